@@ -1,0 +1,84 @@
+package com.app.foodmandu.mvpArch.feature.storeDetail
+
+import android.view.KeyEvent
+import android.view.MotionEvent
+import android.view.View
+import com.app.foodmandu.mvpArch.feature.universalSearch.universalSearch.UniversalSearchActivity
+import com.synevik.library.utils.views.swipe_back.SwipeBackLayout
+
+/**
+ * The target type depends on kind: 0 is a StoreDetailRevampActivity, 1 is a
+ * UniversalSearchActivity and any other is a SwipeBackLayout. A mismatch throws
+ * ClassCastException.
+ */
+class StoreDetailTouchListener(private val target: KeyEvent.Callback, private val kind: Int) :
+    View.OnTouchListener {
+
+    override fun onTouch(v: View, event: MotionEvent): Boolean {
+
+        when (kind) {
+            0 -> {
+                when (event.action) {
+                    MotionEvent.ACTION_DOWN -> {
+                        (target as StoreDetailRevampActivity).isTouching = true
+                        // Returning false only records the touch state and lets the view still
+                        // handle the gesture.
+                        return false
+                    }
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                        (target as StoreDetailRevampActivity).isTouching = false
+                        return false
+                    }
+                }
+            }
+            1 -> {
+                when (event.action) {
+                    MotionEvent.ACTION_DOWN -> {
+                        with(target as UniversalSearchActivity) {
+                            // A down touch while the overlay is visible closes it and consumes the
+                            // event. Otherwise the touch passes through.
+                            if (searchOverlay != null && searchOverlay!!.visibility == View.VISIBLE) {
+                                hideSearch()
+                                return true
+                            }
+                        }
+                    }
+                }
+                return false
+            }
+            else -> {
+                val action = event.action
+                with(target as SwipeBackLayout) {
+                    if (action == MotionEvent.ACTION_DOWN) {
+                        // Raw coordinates are screen-based, not relative to the touched view.
+                        n = event.rawY
+                        q = event.rawX
+                    } else if (event.action == MotionEvent.ACTION_MOVE) {
+                        o = event.rawY
+                        q = event.rawX
+                        p = Math.abs(o - n)
+
+                        n = o
+                        r = Math.abs(0.0f - q)
+                        q = 0.0f
+
+                        when (b) {
+                            SwipeBackLayout.DragEdge.LEFT, SwipeBackLayout.DragEdge.RIGHT -> {
+                                setEnablePullToBack(p < r)
+                            }
+                            SwipeBackLayout.DragEdge.TOP, SwipeBackLayout.DragEdge.BOTTOM -> {
+                                setEnablePullToBack(p > r)
+                                setEnablePullToBack(p < r)
+                            }
+                        }
+                    }
+
+                    // This always returns false, so the view's own touch handling still runs.
+                    return false
+                }
+            }
+        }
+        return false
+    }
+
+}
