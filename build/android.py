@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Android build steps that Maven has no plugin for (run at generate-sources).
 
-1. target/src-main: src/main/java less the files named in build/staged.txt (they don't compile yet).
+1. target/src-main: src/main/java and stubs/java, less the files named in build/staged.txt (they don't compile yet).
 2. The classes of each AAR (classes.jar, libs/*.jar) go into target/classes (test-only AARs into
    target/test-classes).
 3. aapt links src/main/res with every AAR's res (five text patches make aapt 1 accept them) against
@@ -24,21 +24,21 @@ EXTRA_PACKAGES = ["com.synevik.library"]
 
 
 def staged_sources():
-    src = os.path.join(ROOT, "src/main/java")
     out = os.path.join(T, "src-main")
     staged = set()
     listing = os.path.join(ROOT, "build/staged.txt")
     if os.path.exists(listing):
         staged = {l.strip() for l in open(listing) if l.strip() and not l.startswith("#")}
     shutil.rmtree(out, ignore_errors=True)
-    for d, _, files in os.walk(src):
-        for f in files:
-            rel = os.path.relpath(os.path.join(d, f), ROOT)
-            if rel in staged:
-                continue
-            dest = os.path.join(out, os.path.relpath(os.path.join(d, f), src))
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            shutil.copyfile(os.path.join(d, f), dest)
+    for src in (os.path.join(ROOT, "src/main/java"), os.path.join(ROOT, "stubs/java")):
+        for d, _, files in os.walk(src):
+            for f in files:
+                rel = os.path.relpath(os.path.join(d, f), ROOT)
+                if rel in staged:
+                    continue
+                dest = os.path.join(out, os.path.relpath(os.path.join(d, f), src))
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                shutil.copyfile(os.path.join(d, f), dest)
 
 
 def unpack_jar(data, dest):
