@@ -29,12 +29,14 @@ def staged_sources():
     listing = os.path.join(ROOT, "build/staged.txt")
     if os.path.exists(listing):
         staged = {l.strip() for l in open(listing) if l.strip() and not l.startswith("#")}
+    # a developer's own build may also skip folders under way: APP_BUILD_SKIP="path/ path/"
+    skipped = os.environ.get("APP_BUILD_SKIP", "").split()
     shutil.rmtree(out, ignore_errors=True)
     for src in (os.path.join(ROOT, "src/main/java"), os.path.join(ROOT, "stubs/java")):
         for d, _, files in os.walk(src):
             for f in files:
                 rel = os.path.relpath(os.path.join(d, f), ROOT)
-                if rel in staged:
+                if rel in staged or any(rel.startswith(p) for p in skipped):
                     continue
                 dest = os.path.join(out, os.path.relpath(os.path.join(d, f), src))
                 os.makedirs(os.path.dirname(dest), exist_ok=True)

@@ -36,7 +36,7 @@ import retrofit2.Response;
  * One object serves two roles: as a SingleOnSubscribe it runs one repository request chosen by
  * kind, and as a ViewAction (kind 5) it starts the restaurant add/remove request on a view.
  */
-public final class ApiCallSubscriber implements SingleOnSubscribe,  MvpBasePresenter.ViewAction {
+public final class ApiCallSubscriber implements SingleOnSubscribe,  MvpBasePresenter.ViewAction<MvpView> {
 
     // Selects the request made in subscribe(); 5 marks the restaurant view action
     public final int kind;

@@ -17,12 +17,12 @@ class CallbackDispatcher(
 
     /**
      * [kind] must match the type of [delegate]; a mismatch throws ClassCastException. Kind 27 and
-     * any unlisted value both go to VoucherErrorHandler.
+     * any unlisted value both go to ShoppingCartCallback.
      */
     override fun accept(value: Any) {
         when (kind) {
             0, 2, 4, 6, 8, 10, 14, 16, 18, 20, 21, 23, 25, 28 -> {
-                (delegate as EmitterErrorHandler).invoke(value)
+                (delegate as ErrorEmitterHandler).invoke(value as Throwable)
             }
             1, 12, 13, 15 -> {
                 (delegate as StoreDetailInvokeFunction).invoke(value)
@@ -37,13 +37,13 @@ class CallbackDispatcher(
                 (delegate as OrderBookmarkMapper).invoke(value)
             }
             22, 24, 26 -> {
-                (delegate as VoucherConsumer).invoke(value)
+                (delegate as FeedbackEmitterCallback).invoke(value)
             }
             27 -> {
-                (delegate as VoucherErrorHandler).invoke(value)
+                (delegate as ShoppingCartCallback).invoke(value)
             }
             else -> {
-                (delegate as VoucherErrorHandler).invoke(value)
+                (delegate as ShoppingCartCallback).invoke(value)
             }
         }
     }

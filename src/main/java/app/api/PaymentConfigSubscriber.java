@@ -60,7 +60,7 @@ public final class PaymentConfigSubscriber implements SingleOnSubscribe {
                 // alike: they unwrap UndeliverableException and otherwise forward the error's own
                 // message.
                 ConsumerSingleObserver observer = new ConsumerSingleObserver(new ConsumerAdapter(responseHandler, 6), new ConsumerAdapter(new ErrorEmitterHandler(emitter, 1), 7));
-                scheduled.b(observer);
+                scheduled.subscribe(observer);
                 CompositeDisposable disposables = this.disposables;
                 // With no CompositeDisposable the request still runs, but nothing here keeps a
                 // handle to dispose it.
@@ -69,7 +69,7 @@ public final class PaymentConfigSubscriber implements SingleOnSubscribe {
                 }
                 // The observer is added only after it has been handed to the request. The early
                 // returns above skip this step.
-                disposables.b(observer);
+                disposables.add(observer);
                 return;
             case 1:
                 SingleEmitter emitter2 = singleEmitter;
@@ -82,12 +82,12 @@ public final class PaymentConfigSubscriber implements SingleOnSubscribe {
                     return;
                 }
                 ConsumerSingleObserver observer2 = new ConsumerSingleObserver(new ConsumerAdapter(responseHandler2, 12), new ConsumerAdapter(new ErrorEmitterHandler(emitter2, 4), 13));
-                scheduled2.b(observer2);
+                scheduled2.subscribe(observer2);
                 CompositeDisposable disposables2 = this.disposables;
                 if (disposables2 == null) {
                     return;
                 }
-                disposables2.b(observer2);
+                disposables2.add(observer2);
                 return;
             case 2:
                 SingleEmitter emitter3 = singleEmitter;
@@ -100,12 +100,12 @@ public final class PaymentConfigSubscriber implements SingleOnSubscribe {
                     return;
                 }
                 ConsumerSingleObserver observer3 = new ConsumerSingleObserver(new ConsumerAdapter(responseHandler3, 8), new ConsumerAdapter(new ErrorEmitterHandler(emitter3, 2), 9));
-                scheduled3.b(observer3);
+                scheduled3.subscribe(observer3);
                 CompositeDisposable disposables3 = this.disposables;
                 if (disposables3 == null) {
                     return;
                 }
-                disposables3.b(observer3);
+                disposables3.add(observer3);
                 return;
             case 3:
                 SingleEmitter emitter4 = singleEmitter;
@@ -118,12 +118,12 @@ public final class PaymentConfigSubscriber implements SingleOnSubscribe {
                     return;
                 }
                 ConsumerSingleObserver observer4 = new ConsumerSingleObserver(new ConsumerAdapter(responseHandler4, 16), new ConsumerAdapter(new ErrorEmitterHandler(emitter4, 6), 17));
-                scheduled4.b(observer4);
+                scheduled4.subscribe(observer4);
                 CompositeDisposable disposables4 = this.disposables;
                 if (disposables4 == null) {
                     return;
                 }
-                disposables4.b(observer4);
+                disposables4.add(observer4);
                 return;
             case 4:
                 SingleEmitter emitter5 = singleEmitter;
@@ -136,12 +136,12 @@ public final class PaymentConfigSubscriber implements SingleOnSubscribe {
                     return;
                 }
                 ConsumerSingleObserver observer5 = new ConsumerSingleObserver(new ConsumerAdapter(responseHandler5, 10), new ConsumerAdapter(new ErrorEmitterHandler(emitter5, 3), 11));
-                scheduled5.b(observer5);
+                scheduled5.subscribe(observer5);
                 CompositeDisposable disposables5 = this.disposables;
                 if (disposables5 == null) {
                     return;
                 }
-                disposables5.b(observer5);
+                disposables5.add(observer5);
                 return;
             default:
                 SingleEmitter emitter6 = singleEmitter;
@@ -154,12 +154,12 @@ public final class PaymentConfigSubscriber implements SingleOnSubscribe {
                     return;
                 }
                 ConsumerSingleObserver observer6 = new ConsumerSingleObserver(new ConsumerAdapter(responseHandler6, 14), new ConsumerAdapter(new ErrorEmitterHandler(emitter6, 5), 15));
-                scheduled6.b(observer6);
+                scheduled6.subscribe(observer6);
                 CompositeDisposable disposables6 = this.disposables;
                 if (disposables6 == null) {
                     return;
                 }
-                disposables6.b(observer6);
+                disposables6.add(observer6);
                 return;
         }
     }

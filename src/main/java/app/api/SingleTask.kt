@@ -5,10 +5,9 @@ import app.api.SuccessConsumer
 import app.welvezo.EmitterConsumer
 import app.home.ErrorMapper
 import app.home.HomeRequestFunction
-import app.mainactivity.lambdas.ConsumerDispatcher
 import app.mainactivity.lambdas.PresenterStepFunction
-import app.requests.CapturedArgsFunction
-import app.restaurant.RestaurantLambdaDispatcher
+import app.callback.args.CapturedArgsFunction
+import app.restaurant.FunctionWrapper
 import app.restaurant.ViewActionWrapper
 import app.splash.SplashStepFunction
 import app.splash.ViewErrorWrapper
@@ -35,11 +34,6 @@ import com.app.foodmandu.mvpArch.feature.splashScreen.SplashScreenView
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreDetailInvokeFunction
 import com.app.foodmandu.util.extensions.applySchedulers
 import com.app.foodmandu.util.extensions.toRequestBody
-import com.google.android.datatransport.runtime.EventInternal
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 import com.hannesdorfmann.mosby3.mvp.MvpView
 import io.reactivex.Single
@@ -52,53 +46,17 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import kotlin.jvm.internal.Ref
-import org.jsoup.nodes.Element
-import org.jsoup.nodes.Node
-import org.jsoup.select.Elements
-import org.jsoup.select.Evaluator
-import org.jsoup.select.NodeVisitor
 import retrofit2.Response
 
 /**
- * Runs one of several request steps, selected by [kind], as a single source,
- * a critical section, a view action or a node visitor.
+ * Runs one of several request steps, selected by [kind], as a single source or a view action.
  */
 class SingleTask(
     val target: Any?,
     val kind: Int,
     val first: Any?,
     val second: Any?,
-) : SingleOnSubscribe<Any>, SynchronizationGuard.CriticalSection<Any?>, MvpBasePresenter.ViewAction<MvpView>, NodeVisitor {
-
-    /**
-     * Only Element nodes are tested; text, comment and other nodes are skipped. Each element that
-     * [target] matches against the root in [first] is appended to [second], in the order the
-     * traversal visits them.
-     */
-    override fun head(node: Node, depth: Int) {
-        if (node is Element) {
-            val e = node as Element
-            if ((target as Evaluator).matches(first as Element, e)) {
-                (second as Elements).add(e)
-            }
-        }
-    }
-
-    /**
-     * Runs inside the synchronization guard. The event is persisted before work is scheduled, so
-     * the scheduled work can find it in the store.
-     */
-    override fun execute(): Any? {
-        val backend = target as DefaultScheduler
-        val events: EventStore = backend.eventStore
-        val event = second as EventInternal
-        val context = first as TransportContext
-        events.persist(context, event)
-        // 1 is passed as the attempt number for this context.
-        backend.workScheduler.schedule(context, 1)
-        // The guard's caller always receives null.
-        return null
-    }
+) : SingleOnSubscribe<Any>, MvpBasePresenter.ViewAction<MvpView> {
 
     /**
      * [kind] picks the screen: 6 is restaurant detail, 8 is home, 9 is splash categories, and any
@@ -123,7 +81,7 @@ class SingleTask(
                     // error goes straight to the error consumer.
                     val single = SingleFlatMap(
                         p.prepareRequest(),
-                        RestaurantLambdaDispatcher(
+                        FunctionWrapper(
                             CapturedArgsFunction(
                                 y,
                                 p,
@@ -135,14 +93,14 @@ class SingleTask(
                     // A null chain means no subscription is made.
                     if (single != null) {
                         val observer = ConsumerSingleObserver(
-                            RestaurantLambdaDispatcher(ViewActionWrapper(v, 9), 15),
-                            ResultConsumer(ViewActionWrapper(v, 10), 28)
+                            FunctionWrapper(ViewActionWrapper(v, 9), 15),
+                            VoucherConsumer(ViewActionWrapper(v, 10), 28)
                         )
-                        single.b(observer)
+                        single.subscribe(observer)
                         // Adding the observer to the presenter's disposables lets it be disposed
                         // together with the presenter. When the container is null, the
                         // subscription is not tracked.
-                        p.compositeDisposable?.b(observer)
+                        p.compositeDisposable?.add(observer)
                     }
                 }
             }
@@ -162,7 +120,7 @@ class SingleTask(
                     // consumer.
                     val callback = second as `HomeFragment$getHomeHttpRequest$1`
                     val observer = ConsumerSingleObserver(
-                        ConsumerDispatcher(
+                        app.mainactivity.lambdas.CallbackDispatcher(
                             CapturedArgsFunction(
                                 p,
                                 first as FragmentActivity,
@@ -170,11 +128,11 @@ class SingleTask(
                                 callback,
                                 11
                             ), 15),
-                        ConsumerDispatcher(
+                        app.mainactivity.lambdas.CallbackDispatcher(
                             PresenterStepFunction(callback, v, 2), 16)
                     )
-                    single.b(observer)
-                    p.compositeDisposable?.b(
+                    single.subscribe(observer)
+                    p.compositeDisposable?.add(
                         observer
                     )
                 }
@@ -205,8 +163,8 @@ class SingleTask(
                             kotlinx.serialization.internal.b_2(listener, 12),
                             15)
                     )
-                    single.b(observer)
-                    p.compositeDisposable?.b(
+                    single.subscribe(observer)
+                    p.compositeDisposable?.add(
                         observer
                     )
                 }
@@ -240,8 +198,8 @@ class SingleTask(
                         SuccessConsumer(
                             ViewErrorWrapper(v, 0), 6)
                     )
-                    single.b(observer)
-                    p.compositeDisposable?.b(
+                    single.subscribe(observer)
+                    p.compositeDisposable?.add(
                         observer
                     )
                 }
@@ -265,17 +223,17 @@ class SingleTask(
                 // value nor an error.
                 if (single != null) {
                     val observer = ConsumerSingleObserver(
-                        ApiIndexedFunction(
+                        ConsumerAdapter(
                             StoreDetailInvokeFunction(
                                 emitter,
                                 r,
                                 11
                             ), 1),
-                        ApiIndexedFunction(
+                        ConsumerAdapter(
                             EmitterConsumer(emitter, 29), 2)
                     )
-                    single.b(observer)
-                    (second as CompositeDisposable?)?.b(
+                    single.subscribe(observer)
+                    (second as CompositeDisposable?)?.add(
                         observer
                     )
                 }
@@ -294,10 +252,10 @@ class SingleTask(
                                 0
                             ), 3),
                         CallbackDispatcher(
-                            EmitterErrorHandler(emitter, 15), 4)
+                            ErrorEmitterHandler(emitter, 15), 4)
                     )
-                    single.b(observer)
-                    (second as CompositeDisposable?)?.b(
+                    single.subscribe(observer)
+                    (second as CompositeDisposable?)?.add(
                         observer
                     )
                 }
@@ -322,10 +280,10 @@ class SingleTask(
                                 0
                             ), 7),
                         CallbackDispatcher(
-                            EmitterErrorHandler(emitter, 17), 8)
+                            ErrorEmitterHandler(emitter, 17), 8)
                     )
-                    single.b(observer)
-                    (second as CompositeDisposable?)?.b(
+                    single.subscribe(observer)
+                    (second as CompositeDisposable?)?.add(
                         observer
                     )
                 }
@@ -346,10 +304,10 @@ class SingleTask(
                                 17
                             ), 15),
                         CallbackDispatcher(
-                            EmitterErrorHandler(emitter, 20), 16)
+                            ErrorEmitterHandler(emitter, 20), 16)
                     )
-                    single.b(observer)
-                    (second as CompositeDisposable?)?.b(
+                    single.subscribe(observer)
+                    (second as CompositeDisposable?)?.add(
                         observer
                     )
                 }
@@ -364,19 +322,19 @@ class SingleTask(
                     val single: Single<Response<UserInfoResponse>>? = api.getProfile( (first as String))
                     if (single != null) {
                         val observer = ConsumerSingleObserver(
-                            ResultConsumer(
+                            VoucherConsumer(
                                 UpdateProfileResultHandler(
                                     r,
                                     emitter
                                 ), 15),
-                            ResultConsumer(
-                                EmitterErrorWrapper(
+                            VoucherConsumer(
+                                VoucherErrorHandler(
                                     emitter,
                                     4
                                 ), 16)
                         )
-                        single.b(observer)
-                        (second as CompositeDisposable?)?.b(
+                        single.subscribe(observer)
+                        (second as CompositeDisposable?)?.add(
                             observer
                         )
                     }

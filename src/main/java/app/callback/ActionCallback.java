@@ -6,40 +6,38 @@ import app.address.AddressAction;
 import app.cart.CartViewAction;
 import app.cart.SharedPairAction;
 import app.cartcheckout.CartMapper;
-import app.cartcheckout.CheckoutAction;
-import app.cartcheckout.CheckoutFunction;
+import app.cartcheckout.PresenterSource;
+import app.cartcheckout.CheckoutErrorConsumer;
 import app.cartcheckout.CheckoutRequestMapper;
-import app.cartcheckout.CheckoutRxAdapter;
-import app.cartcheckout.CheckoutViewAction;
+import app.cartcheckout.CheckoutMapper;
+import app.cartcheckout.CheckoutErrorHandler;
 import app.cartcheckout.ViewTextConsumer;
 import app.category.CategoryAction;
 import app.hostsearch.HostViewAction;
 import app.listing.ListingRxAdapter;
 import app.logging.ErrorSink;
 import app.login.LoginRxAdapter;
-import app.login.LoginViewAction;
+import app.loginview.ViewRetryMapper;
 import app.rating.RatingViewAction;
 import app.welvezo.ContextSingleSource;
-import app.welvezo.EmitterErrorAction;
+import app.welvezo.EmitterConsumer;
 import app.welvezo.EmitterErrorWrapper;
-import app.welvezo.EmitterPairAction;
-import app.welvezo.EmitterResponseAction;
-import app.welvezo.EmitterResultAction;
+import app.welvezo.EmitterSuccessCallback;
+import app.welvezo.EmitterResponseCallback;
+import app.welvezo.OrderEmitterCallback;
 import app.welvezo.RxTaskBridge;
-import app.welvezo.RxTaskConsumer;
-import app.sociallogin.SocialLoginSource;
+import app.welvezo.ConsumerAdapter;
+import app.api.SingleTask;
 import app.store.StoreErrorAction;
-import app.store.StoreRxAdapter;
+import app.storesearch.FavouriteMapper;
 import app.store.StoreViewAction;
-import app.storesearch.SearchViewAction;
+import app.searchview.SearchViewConsumer;
 import app.voucher.VoucherRxAdapter;
 import app.vouchervault.VaultViewAction;
 
 import android.content.Context;
 
-import androidx.core.os.CancellationSignal;
 import androidx.fragment.app.FragmentActivity;
-import androidx.transition.Transition;
 
 import com.app.foodmandu.apiInterface.AsyncHttpClient;
 import com.app.foodmandu.apiInterface.AsyncHttpResponseHandler;
@@ -91,7 +89,7 @@ import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationActi
 import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationActivity$initListeners$1$onClick$3;
 import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationPresenter;
 import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationView;
-import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationViewAction;
+import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationResultHandler;
 import com.app.foodmandu.mvpArch.feature.repository.LoginRepository;
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeMenuFragment.StoreMenuPresenter;
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeMenuFragment.StoreMenuView;
@@ -115,11 +113,6 @@ import com.app.foodmandu.util.LocationPreference;
 import com.app.foodmandu.util.Util;
 import com.app.foodmandu.util.extensions.ExtensionsKt;
 import com.app.foodmandu.util.extensions.RequestBodyExtensionKt;
-import com.google.android.gms.tasks.CancellationTokenSource;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.Tasks;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
@@ -131,17 +124,13 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
-import okhttp3.RequestBody$Companion$toRequestBody$2;
+import okhttp3.RequestBody;
 
 import retrofit2.Response;
 
 // One callback type for several features; "kind" selects which behaviour each entry point runs.
 public final class ActionCallback implements MvpBasePresenter.ViewAction, SingleOnSubscribe,
-        CancellationSignal.OnCancelListener,
-        FoodManduRestClient.AccessTokenTaskCompleteListener,
-        Continuation {
+        FoodManduRestClient.AccessTokenTaskCompleteListener {
 
     public final int kind;
     public final Object target;
@@ -162,7 +151,7 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
     }
 
     @Override
-    public void run(MvpView mvpView) {
+    public void run(Object mvpView) {
         // Any kind without its own case lands in the default branch and is treated as a universal
         // search. That includes kinds meant for the other entry points, so each instance must only
         // reach the interface method its kind was built for.
@@ -181,11 +170,11 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     OrderHistory orderHistory = (OrderHistory) this.arg;
                     Context context = (Context) this.extra;
                     BiCallback onSuccess = new BiCallback(orderHistory, context, 1);
-                    CallbackConsumer successConsumer = new CallbackConsumer(onSuccess, 4);
+                    ErrorHandlerWrapper successConsumer = new ErrorHandlerWrapper(onSuccess, 4);
                     ViewCallback onError = new ViewCallback(detailView, 11);
-                    CallbackConsumer errorConsumer = new CallbackConsumer(onError, 5);
+                    ErrorHandlerWrapper errorConsumer = new ErrorHandlerWrapper(onError, 5);
                     observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                 } else {
                     // observer stays null only when applySchedulers returned null. In that case
                     // nothing runs and nothing is registered.
@@ -196,7 +185,7 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     // A presenter whose composite disposable is null still runs the request, but
                     // nothing tracks or disposes it.
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -219,10 +208,10 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     StoreErrorAction onError = new StoreErrorAction(menuView, 5);
                     EmitterErrorWrapper errorConsumer = new EmitterErrorWrapper(onError, 28);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -241,18 +230,18 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     Integer storeId = (Integer) this.extra;
                     String keyword = (String) this.arg;
                     TriCallback request = new TriCallback(presenter, keyword, storeId, 2);
-                    StoreRxAdapter mapper = new StoreRxAdapter(request, 10);
+                    FavouriteMapper mapper = new FavouriteMapper(request, 10);
                     Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
                     if (single != null) {
-                        SearchViewAction onSuccess = new SearchViewAction(searchView, 4);
-                        StoreRxAdapter successConsumer = new StoreRxAdapter(onSuccess, 11);
-                        SearchViewAction onError = new SearchViewAction(searchView, 5);
-                        StoreRxAdapter errorConsumer = new StoreRxAdapter(onError, 12);
+                        SearchViewConsumer onSuccess = new SearchViewConsumer(searchView, 4);
+                        FavouriteMapper successConsumer = new FavouriteMapper(onSuccess, 11);
+                        SearchViewConsumer onError = new SearchViewConsumer(searchView, 5);
+                        FavouriteMapper errorConsumer = new FavouriteMapper(onError, 12);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                        single.b(observer);
+                        single.subscribe(observer);
                         CompositeDisposable disposable = presenter.compositeDisposable;
                         if (disposable != null) {
-                            disposable.b(observer);
+                            disposable.add(observer);
                         }
                     }
                 }
@@ -275,10 +264,10 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     AccountAction onError = new AccountAction(callback, presenter);
                     AccountRxAdapter errorConsumer = new AccountRxAdapter(onError, 0);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -309,10 +298,10 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                             HostViewAction onError = new HostViewAction(hostView, 4);
                             AccountRxAdapter errorConsumer = new AccountRxAdapter(onError, 8);
                             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                            single.b(observer);
+                            single.subscribe(observer);
                             CompositeDisposable disposable = presenter.compositeDisposable;
                             if (disposable != null) {
-                                disposable.b(observer);
+                                disposable.add(observer);
                             }
                         }
                     }
@@ -325,21 +314,21 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
             case 9: {
                 CartCheckoutPresenter presenter = (CartCheckoutPresenter) this.target;
                 SingleCreate create = presenter.createSingle();
-                CheckoutAction request = new CheckoutAction(presenter, 0);
-                CheckoutFunction mapper = new CheckoutFunction(request, 29);
+                PresenterSource request = new PresenterSource(presenter, 0);
+                CheckoutErrorConsumer mapper = new CheckoutErrorConsumer(request, 29);
                 Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
                 if (single != null) {
                     FragmentActivity activity = (FragmentActivity) this.arg;
                     CartCheckoutFragment$getHomePageData$1 callback = (CartCheckoutFragment$getHomePageData$1) this.extra;
                     BiCallback onSuccess = new BiCallback(activity, callback, 22);
-                    CheckoutRxAdapter successConsumer = new CheckoutRxAdapter(onSuccess, 0);
+                    CheckoutMapper successConsumer = new CheckoutMapper(onSuccess, 0);
                     ResultCallback onError = new ResultCallback(callback, 9);
-                    CheckoutRxAdapter errorConsumer = new CheckoutRxAdapter(onError, 1);
+                    CheckoutMapper errorConsumer = new CheckoutMapper(onError, 1);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -354,19 +343,19 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                 SingleCreate create = presenter.createSingle();
                 Integer id = (Integer) this.arg;
                 CheckoutRequestMapper request = new CheckoutRequestMapper(presenter, id, 0);
-                CheckoutRxAdapter mapper = new CheckoutRxAdapter(request, 8);
+                CheckoutMapper mapper = new CheckoutMapper(request, 8);
                 Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
                 if (single != null) {
                     String text = (String) this.extra;
                     ViewTextConsumer onSuccess = new ViewTextConsumer(checkoutView, text, 1);
-                    CheckoutRxAdapter successConsumer = new CheckoutRxAdapter(onSuccess, 9);
-                    CheckoutViewAction onError = new CheckoutViewAction(checkoutView, 15);
-                    CheckoutRxAdapter errorConsumer = new CheckoutRxAdapter(onError, 10);
+                    CheckoutMapper successConsumer = new CheckoutMapper(onSuccess, 9);
+                    CheckoutErrorHandler onError = new CheckoutErrorHandler(checkoutView, 15);
+                    CheckoutMapper errorConsumer = new CheckoutMapper(onError, 10);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -381,19 +370,19 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                 SingleCreate create = presenter.createSingle();
                 AddVoucherRequest voucherRequest = (AddVoucherRequest) this.arg;
                 BiCallback request = new BiCallback(presenter, voucherRequest, 25);
-                CheckoutRxAdapter mapper = new CheckoutRxAdapter(request, 17);
+                CheckoutMapper mapper = new CheckoutMapper(request, 17);
                 Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
                 if (single != null) {
                     String text = (String) this.extra;
                     ViewTextConsumer onSuccess = new ViewTextConsumer(checkoutView, text, 2);
-                    CheckoutRxAdapter successConsumer = new CheckoutRxAdapter(onSuccess, 18);
-                    CheckoutViewAction onError = new CheckoutViewAction(checkoutView, 18);
-                    CheckoutRxAdapter errorConsumer = new CheckoutRxAdapter(onError, 19);
+                    CheckoutMapper successConsumer = new CheckoutMapper(onSuccess, 18);
+                    CheckoutErrorHandler onError = new CheckoutErrorHandler(checkoutView, 18);
+                    CheckoutMapper errorConsumer = new CheckoutMapper(onError, 19);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -416,10 +405,10 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     CartViewAction onError = new CartViewAction(cartView, 6);
                     CartMapper errorConsumer = new CartMapper(onError, 17);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -444,10 +433,10 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     RatingViewAction onError = new RatingViewAction(ratingView, 1);
                     CartMapper errorConsumer = new CartMapper(onError, 29);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -469,10 +458,10 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     VaultViewAction onError = new VaultViewAction(vaultView, 3);
                     VoucherRxAdapter errorConsumer = new VoucherRxAdapter(onError, 10);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -500,10 +489,10 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     ResultCallback onError = new ResultCallback(addressView, 15);
                     VoucherRxAdapter errorConsumer = new VoucherRxAdapter(onError, 19);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -519,7 +508,7 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                 SingleCreate create = null;
                 if (interactor != null) {
                     // This reads the composite disposable before the source is built and hands it
-                    // to SocialLoginSource. The observer below is registered with the same field,
+                    // to SingleTask. The observer below is registered with the same field,
                     // read again.
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     // arg must be the SocialLoginRequest. extra is the SocialLogin that is handed
@@ -527,7 +516,7 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     SocialLoginRequest loginRequest = (SocialLoginRequest) this.arg;
                     LoginRepository repository = interactor.repository;
                     if (repository != null) {
-                        SocialLoginSource source = new SocialLoginSource(loginRequest, 2, repository, disposable);
+                        SingleTask source = new SingleTask(loginRequest, 2, repository, disposable);
                         create = new SingleCreate<>(source);
                     }
                 }
@@ -536,13 +525,13 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     SocialLogin socialLogin = (SocialLogin) this.extra;
                     SharedPairAction onSuccess = new SharedPairAction(loginView, socialLogin, 18);
                     LoginRxAdapter successConsumer = new LoginRxAdapter(onSuccess, 0);
-                    LoginViewAction onError = new LoginViewAction(loginView, 4);
+                    ViewRetryMapper onError = new ViewRetryMapper(loginView, 4);
                     LoginRxAdapter errorConsumer = new LoginRxAdapter(onError, 1);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -582,7 +571,7 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                 if (valid) {
                     LoginPresenter presenter = (LoginPresenter) this.extra;
                     CompositeDisposable disposable = presenter.compositeDisposable;
-                    presenter.runAction(new QuadCallback((Object) presenter, username, (Object) password, disposable, 13));
+                    presenter.runAction(new ActionSingleTask((Object) presenter, username, (Object) password, disposable, 13));
                 }
                 return;
             }
@@ -603,10 +592,10 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     ResultCallback onError = new ResultCallback(callback, 20);
                     LoginRxAdapter errorConsumer = new LoginRxAdapter(onError, 13);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -629,10 +618,10 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     SharedPairAction onError = new SharedPairAction(notificationId, notificationView, 21);
                     LoginRxAdapter errorConsumer = new LoginRxAdapter(onError, 23);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -666,10 +655,10 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     CategoryAction onError = new CategoryAction(callback, 6);
                     ListingRxAdapter errorConsumer = new ListingRxAdapter(onError, 23);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -693,10 +682,10 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     DirectionViewAction onError = new DirectionViewAction(mapView, 1);
                     LocationRxAdapter errorConsumer = new LocationRxAdapter(onError, 0);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -713,15 +702,15 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                 LocationRxAdapter mapper = new LocationRxAdapter(request, 21);
                 Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
                 if (single != null) {
-                    PreferredLocationViewAction onSuccess = new PreferredLocationViewAction(locationView, 0);
+                    PreferredLocationResultHandler onSuccess = new PreferredLocationResultHandler(locationView, 0);
                     LocationRxAdapter successConsumer = new LocationRxAdapter(onSuccess, 22);
-                    PreferredLocationViewAction onError = new PreferredLocationViewAction(locationView, 1);
+                    PreferredLocationResultHandler onError = new PreferredLocationResultHandler(locationView, 1);
                     LocationRxAdapter errorConsumer = new LocationRxAdapter(onError, 23);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -743,10 +732,10 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     CategoryAction onError = new CategoryAction(callback, 11);
                     LocationRxAdapter errorConsumer = new LocationRxAdapter(onError, 20);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -769,10 +758,10 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     UniversalSearchViewAction onError = new UniversalSearchViewAction(searchView, storeId, 1);
                     UniversalSearchRxAdapter errorConsumer = new UniversalSearchRxAdapter(onError, 3);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = presenter.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -847,35 +836,6 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
         }
     }
 
-    // Forwards the result or exception; a cancelled task cancels the token once the flag was already set.
-    @Override
-    public Object then(Task task) {
-        if (task.r()) {
-            ((TaskCompletionSource) this.target).d(task.n());
-        } else if (task.m() != null) {
-            ((TaskCompletionSource) this.target).c(task.m());
-        } else if (((AtomicBoolean) this.arg).getAndSet(true)) {
-            ((CancellationTokenSource) this.extra).a();
-        }
-
-        // The returned task does not depend on the outcome, so the continuation never passes on
-        // the result or the failure itself. Those reach the TaskCompletionSource in target
-        // instead.
-        return Tasks.f(null);
-    }
-
-    @Override
-    public void onCancel() {
-        // A non-null target is run instead of the fallback, and arg and extra are then not
-        // touched.
-        androidx.fragment.app.d_2 effect = (androidx.fragment.app.d_2) target;
-        if (effect == null) {
-            ((Transition) this.arg).cancel();
-            ((java.lang.Runnable) this.extra).run();
-            return;
-        }
-        effect.run();
-    }
 
     @Override
     public void subscribe(SingleEmitter emitter) {
@@ -890,16 +850,16 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                 Single single = ExtensionsKt.applySchedulers(api != null ? api.getHomePageLayout((String) this.arg) : null);
                 if (single != null) {
                     BiCallback onSuccess = new BiCallback(emitter, repository, 7);
-                    CallbackConsumer successConsumer = new CallbackConsumer(onSuccess, 23);
-                    EmitterErrorAction onError = new EmitterErrorAction(emitter, 1);
-                    CallbackConsumer errorConsumer = new CallbackConsumer(onError, 24);
+                    ErrorHandlerWrapper successConsumer = new ErrorHandlerWrapper(onSuccess, 23);
+                    EmitterConsumer onError = new EmitterConsumer(emitter, 1);
+                    ErrorHandlerWrapper errorConsumer = new ErrorHandlerWrapper(onError, 24);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     // For this kind, extra holds the composite disposable. Null is allowed and
                     // simply leaves the observer unregistered.
                     CompositeDisposable disposable = (CompositeDisposable) this.extra;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -910,17 +870,17 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                 FoodmanduApiInterface api = repository.api;
                 Single single = ExtensionsKt.applySchedulers(api != null ? api.getDeleteForm((String) this.arg) : null);
                 if (single != null) {
-                    EmitterPairAction onSuccess = new EmitterPairAction(emitter, repository, 1);
-                    CallbackConsumer successConsumer = new CallbackConsumer(onSuccess, 29);
-                    EmitterErrorAction onError = new EmitterErrorAction(emitter, 4);
-                    RxTaskConsumer errorConsumer = new RxTaskConsumer(onError, 0);
+                    EmitterSuccessCallback onSuccess = new EmitterSuccessCallback(emitter, repository, 1);
+                    ErrorHandlerWrapper successConsumer = new ErrorHandlerWrapper(onSuccess, 29);
+                    EmitterConsumer onError = new EmitterConsumer(emitter, 4);
+                    ConsumerAdapter errorConsumer = new ConsumerAdapter(onError, 0);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     // For this kind, extra holds the composite disposable as well, and a null one
                     // is skipped.
                     CompositeDisposable disposable = (CompositeDisposable) this.extra;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -933,24 +893,24 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                 FoodmanduApiInterface api = repository.api;
                 Single<Response<LogActionDto>> request;
                 if (api != null) {
-                    RequestBody$Companion$toRequestBody$2 body = RequestBodyExtensionKt.toRequestBody((LogAction) this.extra);
+                    RequestBody body = RequestBodyExtensionKt.toRequestBody((LogAction) this.extra);
                     request = api.logClickAction((String) this.arg, body);
                 } else {
                     request = null;
                 }
                 Single single = ExtensionsKt.applySchedulers(request);
                 if (single != null) {
-                    EmitterResponseAction onSuccess = new EmitterResponseAction(emitter, repository, 0);
-                    RxTaskConsumer successConsumer = new RxTaskConsumer(onSuccess, 1);
+                    EmitterResponseCallback onSuccess = new EmitterResponseCallback(emitter, repository, 0);
+                    ConsumerAdapter successConsumer = new ConsumerAdapter(onSuccess, 1);
                     // Failures go to ErrorSink, not to the emitter, so a failed log request never
                     // signals the subscriber from this method.
                     ErrorSink onError = new ErrorSink(2);
                     RxTaskBridge errorConsumer = new RxTaskBridge(onError, 0);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposable = repository.compositeDisposable;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;
@@ -966,17 +926,17 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                 Single single = ExtensionsKt.applySchedulers(api != null
                         ? api.cancelRecurringOrder(RequestBodyExtensionKt.toRequestBody((CancelOrderRequest) this.arg)) : null);
                 if (single != null) {
-                    EmitterResultAction onSuccess = new EmitterResultAction(emitter, repository, 0);
-                    RxTaskConsumer successConsumer = new RxTaskConsumer(onSuccess, 10);
-                    EmitterErrorAction onError = new EmitterErrorAction(emitter, 10);
-                    RxTaskConsumer errorConsumer = new RxTaskConsumer(onError, 11);
+                    OrderEmitterCallback onSuccess = new OrderEmitterCallback(emitter, repository, 0);
+                    ConsumerAdapter successConsumer = new ConsumerAdapter(onSuccess, 10);
+                    EmitterConsumer onError = new EmitterConsumer(emitter, 10);
+                    ConsumerAdapter errorConsumer = new ConsumerAdapter(onError, 11);
                     observer = new ConsumerSingleObserver<>(successConsumer, errorConsumer);
-                    single.b(observer);
+                    single.subscribe(observer);
                 }
                 if (observer != null) {
                     CompositeDisposable disposable = (CompositeDisposable) this.extra;
                     if (disposable != null) {
-                        disposable.b(observer);
+                        disposable.add(observer);
                     }
                 }
                 return;

@@ -1,15 +1,14 @@
 package app.callback;
 
 import app.api.CallbackDispatcher;
-import app.api.CartConfirmCallback;
+import app.api.CartConfirmResponseHandler;
 import app.api.DirectionResponseHandler;
 import app.api.ErrorEmitterHandler;
 import app.api.FeedbackEmitterCallback;
 import app.api.KoinModuleLambda;
-import app.api.LoginEmitterCallback;
-import app.api.PushTokenCallback;
+import app.api.SocialLoginResultFunction;
+import app.api.SaveStepFunction;
 import app.api.ShoppingCartCallback;
-import app.api.SuccessConsumer;
 import app.api.VoucherConsumer;
 import app.api.VoucherErrorHandler;
 import app.cartview.EditCartMapper;
@@ -18,7 +17,7 @@ import app.editcart.ErrorMapper;
 import app.loginview.CompletionFunction;
 import app.loginview.ViewRetryMapper;
 import app.ordertasks.ErrorConsumer;
-import app.welvezo.CallbackConsumer;
+import app.welvezo.EmitterErrorWrapper;
 import app.welvezo.ConsumerAdapter;
 import app.welvezo.EmitterConsumer;
 import app.welvezo.EmitterResponseCallback;
@@ -26,7 +25,7 @@ import app.welvezo.EmitterResultCallback;
 import app.welvezo.EmitterSuccessCallback;
 import app.welvezo.OrderEmitterCallback;
 import app.searchview.SearchViewConsumer;
-import app.storemenu.CapturedArgsFunction;
+import app.callback.args.CapturedArgsFunction;
 import app.storemenu.ViewErrorConsumer;
 import app.storesearch.FavouriteMapper;
 
@@ -196,21 +195,21 @@ public final class ActionSingleTask implements MvpBasePresenter.ViewAction, Sing
     }
 
     @Override
-    public void run(MvpView mvpView) {
+    public void run(Object mvpView) {
         switch (this.caseId) {
             case 0:
                 OrderHistoryDetailView orderHistoryDetailView = (OrderHistoryDetailView) mvpView;
                 OrderHistoryDetailPresenter orderHistoryDetailPresenter = (OrderHistoryDetailPresenter) this.target;
                 OrderRepository orderRepository = orderHistoryDetailPresenter.interactor.orderRepository;
-                // The cancel call runs through a RepositorySingleTask with selector 4 on the order
+                // The cancel call runs through an ActionCallback with selector 4 on the order
                 // repository. Its observer goes into the presenter's disposables, so disposing
                 // those also disposes the call.
-                Single repoAdapter = ExtensionsKt.prepare(new SingleCreate(new RepositorySingleTask(orderRepository, 4, (CancelOrderRequest) this.payload, orderHistoryDetailPresenter.disposables)));
+                Single repoAdapter = ExtensionsKt.prepare(new SingleCreate(new ActionCallback(orderRepository, 4, (CancelOrderRequest) this.payload, orderHistoryDetailPresenter.disposables)));
                 ConsumerSingleObserver observer = null;
                 if (repoAdapter != null) {
                     // On success the consumer gets the Context in extra and the String in key. On
                     // error it gets the view.
-                    observer = new ConsumerSingleObserver(new ErrorConsumer(new ArgsSource((Context) this.extra, 0, orderHistoryDetailPresenter, (String) this.key), 24), new ErrorConsumer(new ViewErrorHandler(orderHistoryDetailView, 7), 25));
+                    observer = new ConsumerSingleObserver(new ErrorConsumer(new ArgsSource((Context) this.extra, 0, orderHistoryDetailPresenter, (String) this.key), 24), new ErrorConsumer(new ViewCallback(orderHistoryDetailView, 7), 25));
                     repoAdapter.subscribe(observer);
                 }
                 // observer stays null when prepare returned null, and then there is nothing to add
@@ -287,7 +286,7 @@ public final class ActionSingleTask implements MvpBasePresenter.ViewAction, Sing
                 // length passes, so a short phone never shows both errors.
                 if (phone.length() == 0 || phone.length() < 10) {
                     updateProfileView.showPhoneLengthError();
-                } else if (!pattern.matcher(phone).find() && !StringsKt.j(phone, " ")) {
+                } else if (!pattern.matcher(phone).find() && !StringsKt.contains(phone, " ", false)) {
                     // The profile counts as valid only when the phone passes both tests and both
                     // names passed.
                     profileValid = namesValid;
@@ -412,7 +411,7 @@ public final class ActionSingleTask implements MvpBasePresenter.ViewAction, Sing
                 // the argument to prepare null.
                 Single validateSingle = ExtensionsKt.prepare(checkOutApi != null ? checkOutApi.validateRequest((String) this.key, RequestBodyExtensionKt.toRequestBody((CheckoutValidate) this.payload)) : null);
                 if (validateSingle != null) {
-                    ConsumerSingleObserver validateObserver = new ConsumerSingleObserver(new ErrorHandlerWrapper(new RepositoryEmitterCallback(singleEmitter, checkOutRepository, 8), 25), new ErrorHandlerWrapper(new EmitterConsumer(singleEmitter, 2), 26));
+                    ConsumerSingleObserver validateObserver = new ConsumerSingleObserver(new ErrorHandlerWrapper(new BiCallback(singleEmitter, checkOutRepository, 8), 25), new ErrorHandlerWrapper(new EmitterConsumer(singleEmitter, 2), 26));
                     validateSingle.subscribe(validateObserver);
                     CompositeDisposable compositeDisposable25 = (CompositeDisposable) this.extra;
                     if (compositeDisposable25 == null) {
@@ -518,7 +517,7 @@ public final class ActionSingleTask implements MvpBasePresenter.ViewAction, Sing
                 FoodmanduApiInterface vendorApi = vendorRepository.api;
                 Single availabilitySingle = ExtensionsKt.prepare(vendorApi != null ? vendorApi.vendorAvailability((String) this.key, (String) this.payload) : null);
                 if (availabilitySingle != null) {
-                    ConsumerSingleObserver availabilityObserver = new ConsumerSingleObserver(new CallbackConsumer(new RepositoryEmitterCallback(singleEmitter, vendorRepository, 10), 15), new CallbackConsumer(new EmitterConsumer(singleEmitter, 27), 16));
+                    ConsumerSingleObserver availabilityObserver = new ConsumerSingleObserver(new EmitterErrorWrapper(new BiCallback(singleEmitter, vendorRepository, 10), 15), new EmitterErrorWrapper(new EmitterConsumer(singleEmitter, 27), 16));
                     availabilitySingle.subscribe(availabilityObserver);
                     CompositeDisposable compositeDisposable31 = (CompositeDisposable) this.extra;
                     if (compositeDisposable31 == null) {
@@ -535,7 +534,7 @@ public final class ActionSingleTask implements MvpBasePresenter.ViewAction, Sing
                 // whether the address is added or updated.
                 Single doOnError2 = ExtensionsKt.prepare(foodmanduApiInterface != null ? foodmanduApiInterface.addOrUpdateUserAddress((String) this.key, RequestBodyExtensionKt.toRequestBody((AddAddressDTO) this.payload)) : null);
                 if (doOnError2 != null) {
-                    ConsumerSingleObserver consumerSingleObserver36 = new ConsumerSingleObserver(new SearchConsumer(new StoreDetailInvokeFunction(singleEmitter, addAddressRepository, 10), 29), new SuccessConsumer(new EmitterConsumer(singleEmitter, 28), 0));
+                    ConsumerSingleObserver consumerSingleObserver36 = new ConsumerSingleObserver(new SearchConsumer(new StoreDetailInvokeFunction(singleEmitter, addAddressRepository, 10), 29), new app.api.ConsumerAdapter(new EmitterConsumer(singleEmitter, 28), 0));
                     doOnError2.subscribe(consumerSingleObserver36);
                     CompositeDisposable compositeDisposable32 = (CompositeDisposable) this.extra;
                     if (compositeDisposable32 == null) {
@@ -550,7 +549,7 @@ public final class ActionSingleTask implements MvpBasePresenter.ViewAction, Sing
                 FoodmanduApiInterface foodmanduApiInterface2 = cartConfirmRepository2.api;
                 Single doOnError3 = ExtensionsKt.prepare(foodmanduApiInterface2 != null ? foodmanduApiInterface2.checkoutOrders((String) this.key, RequestBodyExtensionKt.toRequestBody((CheckoutOrderRequest) this.payload)) : null);
                 if (doOnError3 != null) {
-                    ConsumerSingleObserver consumerSingleObserver37 = new ConsumerSingleObserver(new SuccessConsumer(new CartConfirmCallback(singleEmitter, cartConfirmRepository2, 9), 22), new SuccessConsumer(new ErrorEmitterHandler(singleEmitter, 9), 3));
+                    ConsumerSingleObserver consumerSingleObserver37 = new ConsumerSingleObserver(new app.api.ConsumerAdapter(new CartConfirmResponseHandler(singleEmitter, cartConfirmRepository2, 9), 22), new app.api.ConsumerAdapter(new ErrorEmitterHandler(singleEmitter, 9), 3));
                     doOnError3.subscribe(consumerSingleObserver37);
                     CompositeDisposable compositeDisposable33 = (CompositeDisposable) this.extra;
                     if (compositeDisposable33 == null) {
@@ -567,7 +566,7 @@ public final class ActionSingleTask implements MvpBasePresenter.ViewAction, Sing
                 // other filter argument is passed as null.
                 Single doOnError4 = ExtensionsKt.prepare(foodmanduApiInterface3 != null ? foodmanduApiInterface3.getVoucherVaultList((String) this.key, (Integer) this.payload, null, null, "ACTIVE", null, null) : null);
                 if (doOnError4 != null) {
-                    ConsumerSingleObserver consumerSingleObserver38 = new ConsumerSingleObserver(new SuccessConsumer(new CartConfirmCallback(singleEmitter, cartConfirmRepository3, 0), 4), new SuccessConsumer(new ErrorEmitterHandler(singleEmitter, 0), 5));
+                    ConsumerSingleObserver consumerSingleObserver38 = new ConsumerSingleObserver(new app.api.ConsumerAdapter(new CartConfirmResponseHandler(singleEmitter, cartConfirmRepository3, 0), 4), new app.api.ConsumerAdapter(new ErrorEmitterHandler(singleEmitter, 0), 5));
                     doOnError4.subscribe(consumerSingleObserver38);
                     CompositeDisposable compositeDisposable34 = (CompositeDisposable) this.extra;
                     if (compositeDisposable34 == null) {
@@ -582,7 +581,7 @@ public final class ActionSingleTask implements MvpBasePresenter.ViewAction, Sing
                 FoodmanduApiInterface foodmanduApiInterface4 = changePasswordRepository.api;
                 Single doOnError5 = ExtensionsKt.prepare(foodmanduApiInterface4 != null ? foodmanduApiInterface4.changePassword((String) this.key, RequestBodyExtensionKt.toRequestBody((ChangePasswordRequest) this.payload)) : null);
                 if (doOnError5 != null) {
-                    ConsumerSingleObserver consumerSingleObserver39 = new ConsumerSingleObserver(new SuccessConsumer(new StoreDetailInvokeFunction(singleEmitter, changePasswordRepository, 12), 23), new SuccessConsumer(new ErrorEmitterHandler(singleEmitter, 10), 24));
+                    ConsumerSingleObserver consumerSingleObserver39 = new ConsumerSingleObserver(new app.api.ConsumerAdapter(new StoreDetailInvokeFunction(singleEmitter, changePasswordRepository, 12), 23), new app.api.ConsumerAdapter(new ErrorEmitterHandler(singleEmitter, 10), 24));
                     doOnError5.subscribe(consumerSingleObserver39);
                     CompositeDisposable compositeDisposable35 = (CompositeDisposable) this.extra;
                     if (compositeDisposable35 == null) {
@@ -597,7 +596,7 @@ public final class ActionSingleTask implements MvpBasePresenter.ViewAction, Sing
                 FoodmanduApiInterface foodmanduApiInterface5 = directionMapRepository.api;
                 Single doOnError6 = ExtensionsKt.prepare(foodmanduApiInterface5 != null ? foodmanduApiInterface5.getAddress((String) this.key, (String) this.payload) : null);
                 if (doOnError6 != null) {
-                    ConsumerSingleObserver consumerSingleObserver40 = new ConsumerSingleObserver(new SuccessConsumer(new DirectionResponseHandler(singleEmitter, directionMapRepository, 1), 27), new SuccessConsumer(new ErrorEmitterHandler(singleEmitter, 12), 28));
+                    ConsumerSingleObserver consumerSingleObserver40 = new ConsumerSingleObserver(new app.api.ConsumerAdapter(new DirectionResponseHandler(singleEmitter, directionMapRepository, 1), 27), new app.api.ConsumerAdapter(new ErrorEmitterHandler(singleEmitter, 12), 28));
                     doOnError6.subscribe(consumerSingleObserver40);
                     CompositeDisposable compositeDisposable36 = (CompositeDisposable) this.extra;
                     if (compositeDisposable36 == null) {
@@ -627,7 +626,7 @@ public final class ActionSingleTask implements MvpBasePresenter.ViewAction, Sing
                 FoodmanduApiInterface foodmanduApiInterface7 = homePageLayoutRepository.api;
                 Single doOnError8 = ExtensionsKt.prepare(foodmanduApiInterface7 != null ? foodmanduApiInterface7.registerPushToken((String) this.key, RequestBodyExtensionKt.toRequestBody((RegisterToken) this.payload)) : null);
                 if (doOnError8 != null) {
-                    ConsumerSingleObserver consumerSingleObserver42 = new ConsumerSingleObserver(new CallbackDispatcher(new PushTokenCallback(singleEmitter, homePageLayoutRepository, 1), 5), new CallbackDispatcher(new ErrorEmitterHandler(singleEmitter, 16), 6));
+                    ConsumerSingleObserver consumerSingleObserver42 = new ConsumerSingleObserver(new CallbackDispatcher(new SaveStepFunction(singleEmitter, homePageLayoutRepository, 1), 5), new CallbackDispatcher(new ErrorEmitterHandler(singleEmitter, 16), 6));
                     doOnError8.subscribe(consumerSingleObserver42);
                     CompositeDisposable compositeDisposable38 = (CompositeDisposable) this.extra;
                     if (compositeDisposable38 == null) {
@@ -644,7 +643,7 @@ public final class ActionSingleTask implements MvpBasePresenter.ViewAction, Sing
                 // key and payload come straight from the login branch of run, unchanged.
                 Single doOnError9 = ExtensionsKt.prepare(foodmanduApiInterface8 != null ? foodmanduApiInterface8.login("", (String) this.key, (String) this.payload, "YOUR_CLIENT_ID", "YOUR_CLIENT_SECRET", "password") : null);
                 if (doOnError9 != null) {
-                    ConsumerSingleObserver consumerSingleObserver43 = new ConsumerSingleObserver(new CallbackDispatcher(new LoginEmitterCallback(singleEmitter, loginRepository, 1), 9), new CallbackDispatcher(new ErrorEmitterHandler(singleEmitter, 18), 10));
+                    ConsumerSingleObserver consumerSingleObserver43 = new ConsumerSingleObserver(new CallbackDispatcher(new SocialLoginResultFunction(singleEmitter, loginRepository, 1), 9), new CallbackDispatcher(new ErrorEmitterHandler(singleEmitter, 18), 10));
                     doOnError9.subscribe(consumerSingleObserver43);
                     CompositeDisposable compositeDisposable39 = (CompositeDisposable) this.extra;
                     if (compositeDisposable39 == null) {

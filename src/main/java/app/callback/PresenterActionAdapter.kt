@@ -1,16 +1,12 @@
 package app.callback
 
-import android.content.Intent
 import android.os.Message
-import android.util.Pair
-import androidx.activity.result.ActivityResultCallback
-import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.adapter.ConsumerAdapter
 import app.handler.MessageHandler
-import app.rx.CheckoutViewFunction
-import app.rx.RxFunctionAdapter
+import app.cartcheckout.StatusResultHandler
+import app.cartcheckout.CheckoutMapper
 import app.source.SubscribeAction
 import com.app.foodmandu.feature.orderHistory.orderHistoryDetail.orderHistoryDetailFragment.OrderHistoryDetailPresenter
 import com.app.foodmandu.feature.orderHistory.orderHistoryDetail.orderHistoryDetailFragment.OrderHistoryDetailView
@@ -19,17 +15,11 @@ import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CartCheckoutPresenter
 import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CartCheckoutView
 import com.app.foodmandu.util.extensions.applySchedulers
 import com.app.foodmandu.util.libs.sweetAlertDialog.SweetAlertDialog
-import com.facebook.CallbackManager
-import com.facebook.internal.CallbackManagerImpl
-import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 import com.hannesdorfmann.mosby3.mvp.MvpView
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleCreate
 import io.reactivex.internal.operators.single.SingleFlatMap
-import kotlin.jvm.internal.Ref
 import org.greenrobot.eventbus.EventBus
 
 class PresenterActionAdapter(
@@ -37,8 +27,8 @@ class PresenterActionAdapter(
     val requestCode: Int,
     val extra: Any?,
     val kind: Int
-) : ActivityResultCallback<Any?>, MvpBasePresenter.ViewAction<MvpView>,
-    SynchronizationGuard.CriticalSection<Any?>, SweetAlertDialog.OnSweetClickListener {
+) : MvpBasePresenter.ViewAction<MvpView>,
+    SweetAlertDialog.OnSweetClickListener {
 
     /**
      * This constructor takes extra before requestCode and only reorders the arguments.
@@ -46,35 +36,12 @@ class PresenterActionAdapter(
     constructor(target: Any?, extra: Any?, requestCode: Int, kind: Int) :
         this(target, requestCode, extra, kind)
 
-    override fun onActivityResult(result: Any?) {
-        val launcher = extra as Ref.ObjectRef<ActivityResultLauncher<*>?>
-        val pair = result as Pair<*, *>
-        // A null target is replaced by a new CallbackManagerImpl, so the result is still
-        // forwarded.
-        val cbMgr = (target as CallbackManager?) ?: CallbackManagerImpl()
-        // The result code arrives as any Number and is narrowed to Int. A null or non-numeric
-        // first value throws.
-        cbMgr.onActivityResult(
-            requestCode,
-            (pair.first as Number).toInt(),
-            pair.second as Intent?
-        )
-        // The lock is taken on the launcher itself. Because the element is cleared inside the
-        // lock, the call runs once, and later results find null and skip it.
-        launcher.element?.let { element ->
-            synchronized(element) {
-                element.b()
-                launcher.element = null
-            }
-        }
-    }
-
     override fun onClick(dialog: SweetAlertDialog) {
         Message.obtain().let { (target as MessageHandler).handleMessage(it) }
         dialog.e(false)
         (extra as FragmentActivity).onBackPressed()
         // requestCode travels with the event to its subscribers.
-        EventBus.b().f(FeedbackSuccessEvent(requestCode))
+        EventBus.getDefault().post(FeedbackSuccessEvent(requestCode))
     }
 
     // kind selects which presenter action runs against the view.
@@ -89,10 +56,10 @@ class PresenterActionAdapter(
                     ConsumerSingleObserver<Any>(
                         ConsumerAdapter(FragmentCallback(extra as Fragment, 2), 13),
                         ConsumerAdapter(ViewCallback(detailView, 0), 14)
-                    ).also { single.b(it) }
+                    ).also { single.subscribe(it) }
                 }
                 // Nothing is registered when applySchedulers or compositeDisposable gives null.
-                observer?.let { presenter.compositeDisposable?.b(it) }
+                observer?.let { presenter.compositeDisposable?.add(it) }
             }
 
             else -> {
@@ -106,25 +73,18 @@ class PresenterActionAdapter(
                 // extra, which must be a String.
                 SingleFlatMap(
                     tokenSingle,
-                    RxFunctionAdapter(PresenterTokenFunction(presenter, extra as String, 24), 14)
+                    CheckoutMapper(PresenterTokenFunction(presenter, extra as String, 24), 14)
                 ).applySchedulers()?.let { single ->
                     val observer = ConsumerSingleObserver<Any>(
-                        RxFunctionAdapter(CheckoutViewFunction(checkoutView, requestCode, 0), 15),
-                        RxFunctionAdapter(CheckoutViewFunction(checkoutView, requestCode, 1), 16)
+                        CheckoutMapper(StatusResultHandler(checkoutView, requestCode, 0), 15),
+                        CheckoutMapper(StatusResultHandler(checkoutView, requestCode, 1), 16)
                     )
-                    single.b(observer)
+                    single.subscribe(observer)
                     // Registration happens after subscribing, when compositeDisposable is not
                     // null.
-                    presenter.compositeDisposable?.b(observer)
+                    presenter.compositeDisposable?.add(observer)
                 }
             }
         }
-    }
-
-    override fun execute(): Any? {
-        (target as Uploader).d.a(extra as TransportContext, requestCode + 1)
-        // This always returns null. The value passed above is requestCode + 1, so for example 2
-        // passes 3.
-        return null
     }
 }

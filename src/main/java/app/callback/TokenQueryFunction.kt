@@ -21,7 +21,7 @@ class TokenQueryFunction(
             val interactor = presenter.interactor
             val disposable = presenter.compositeDisposable
             val repository = interactor.orderRepository
-            SingleCreate(RepositorySubscribeAction(repository, token, targetId, disposable, 5))
+            SingleCreate(ActionSingleTask(repository, token, targetId, disposable, 5))
         }
 
         1 -> {
@@ -30,7 +30,7 @@ class TokenQueryFunction(
             val disposable = presenter.compositeDisposable
             val repository = interactor.vendorRepository
             // The argument order differs from kind 0: here targetId comes before token.
-            SingleCreate(RepositorySubscribeAction(repository, targetId, token, disposable, 8))
+            SingleCreate(ActionSingleTask(repository, targetId, token, disposable, 8))
         }
 
         else -> {
@@ -41,7 +41,7 @@ class TokenQueryFunction(
             // while the other branches pass null through.
             val disposable = presenter.compositeDisposable!!
             val repository = interactor.shoppingCartRepository
-            SingleCreate(RepositorySubscribeAction(repository, token, cartId, disposable, 28))
+            SingleCreate(ActionSingleTask(repository, token, cartId, disposable, 28))
         }
     }
 }

@@ -2,7 +2,7 @@ package app.cartcheckout;
 
 import android.view.View;
 
-import app.welvezo.CartItemAction;
+import app.welvezo.ReactiveTask;
 
 import com.app.foodmandu.model.CartItem;
 import com.app.foodmandu.model.Restaurant;
@@ -60,7 +60,7 @@ public final class CartCheckoutFragmentCallback implements Function1<Object, Uni
                         Integer productId = cartByProductId.getProductId();
                         cartCheckoutPresenter.getClass();
                         // The getClass() call above throws if the presenter is null.
-                        cartCheckoutPresenter.ifViewAttached(new CartItemAction(cartCheckoutPresenter, shoppingCartItemId, vendorId, shoppingCartId, productId, 6));
+                        cartCheckoutPresenter.ifViewAttached(new ReactiveTask(cartCheckoutPresenter, shoppingCartItemId, vendorId, shoppingCartId, productId, 6));
                     }
                 }
                 return Unit.INSTANCE;

@@ -134,7 +134,7 @@ public final class CartCheckoutPairCallback implements Function2<Object, Object,
                         if (activity != null) {
                             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                             if (supportFragmentManager != null) {
-                                supportFragmentManager.V();
+                                supportFragmentManager.popBackStack();
                             }
                         }
                     } else {
@@ -211,7 +211,7 @@ public final class CartCheckoutPairCallback implements Function2<Object, Object,
                                                     builder.append("");
                                                 }
                                                 // Drops the last character of the joined days.
-                                                StringBuilder deliveryDays = new StringBuilder(builder.substring(0, builder.length() - 1));
+                                                StringBuilder deliveryDays = new StringBuilder(builder.substring(0, Math.max(0, builder.length() - 1)));
                                                 CartUserDetail cartUserDetail = cartCheckoutFragment3.cartUserDetail;
                                                 if (cartUserDetail != null) {
                                                     cartUserDetail.setDeliverydays(deliveryDays.toString());
@@ -246,7 +246,7 @@ public final class CartCheckoutPairCallback implements Function2<Object, Object,
                             Integer addressId = cartCheckoutFragment3.addressId;
                             cartCheckoutPresenter5.getClass();
                             // A null addressId is passed as 0.
-                            cartCheckoutPresenter5.ifViewAttached(new FetchAddressAction(cartCheckoutPresenter5, vendorId, addressId != null ? addressId.intValue() : 0));
+                            cartCheckoutPresenter5.ifViewAttached(new CheckoutLoadAction(cartCheckoutPresenter5, vendorId, addressId != null ? addressId.intValue() : 0));
                         }
                     }
                 } else {

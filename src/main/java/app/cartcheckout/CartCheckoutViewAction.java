@@ -20,7 +20,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
  * mode. Mode 0 uses 1, mode 1 uses 4, mode 2 uses 3, mode 3 uses 0, mode 4 uses 5, and any other
  * mode uses 2. Keep the three numbers in each branch together when changing one.
  */
-public final class CartCheckoutViewAction implements MvpBasePresenter.ViewAction {
+public final class CartCheckoutViewAction implements MvpBasePresenter.ViewAction<MvpView> {
     public final int mode;
     public final Context context;
 
@@ -45,12 +45,12 @@ public final class CartCheckoutViewAction implements MvpBasePresenter.ViewAction
                 if (single != null) {
                     // The error handler receives the stored context along with the view.
                     ConsumerSingleObserver observer = new ConsumerSingleObserver(new CheckoutErrorConsumer(new CheckoutErrorHandler(cartCheckoutView, 3), 5), new CheckoutErrorConsumer(new ErrorToastAction(cartCheckoutView, this.context, 1), 6));
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable compositeDisposable = cartCheckoutPresenter.compositeDisposable;
                     // The observer is tracked only while the presenter still holds a composite
                     // disposable.
                     if (compositeDisposable != null) {
-                        compositeDisposable.b(observer);
+                        compositeDisposable.add(observer);
                         return;
                     }
                     return;
@@ -62,10 +62,10 @@ public final class CartCheckoutViewAction implements MvpBasePresenter.ViewAction
                 Single single2 = ExtensionsKt.applySchedulers(flatMap2);
                 if (single2 != null) {
                     ConsumerSingleObserver observer2 = new ConsumerSingleObserver(new CheckoutErrorConsumer(new CheckoutErrorHandler(cartCheckoutView, 7), 18), new CheckoutErrorConsumer(new ErrorToastAction(cartCheckoutView, this.context, 5), 19));
-                    single2.b(observer2);
+                    single2.subscribe(observer2);
                     CompositeDisposable compositeDisposable2 = cartCheckoutPresenter2.compositeDisposable;
                     if (compositeDisposable2 != null) {
-                        compositeDisposable2.b(observer2);
+                        compositeDisposable2.add(observer2);
                         return;
                     }
                     return;
@@ -77,10 +77,10 @@ public final class CartCheckoutViewAction implements MvpBasePresenter.ViewAction
                 Single single3 = ExtensionsKt.applySchedulers(flatMap3);
                 if (single3 != null) {
                     ConsumerSingleObserver observer3 = new ConsumerSingleObserver(new CheckoutErrorConsumer(new CheckoutErrorHandler(cartCheckoutView, 5), 15), new CheckoutErrorConsumer(new ErrorToastAction(cartCheckoutView, this.context, 4), 16));
-                    single3.b(observer3);
+                    single3.subscribe(observer3);
                     CompositeDisposable compositeDisposable3 = cartCheckoutPresenter3.compositeDisposable;
                     if (compositeDisposable3 != null) {
-                        compositeDisposable3.b(observer3);
+                        compositeDisposable3.add(observer3);
                         return;
                     }
                     return;
@@ -92,10 +92,10 @@ public final class CartCheckoutViewAction implements MvpBasePresenter.ViewAction
                 Single single4 = ExtensionsKt.applySchedulers(flatMap4);
                 if (single4 != null) {
                     ConsumerSingleObserver observer4 = new ConsumerSingleObserver(new CheckoutErrorConsumer(new CheckoutErrorHandler(cartCheckoutView, 1), 2), new CheckoutErrorConsumer(new ErrorToastAction(cartCheckoutView, this.context, 0), 3));
-                    single4.b(observer4);
+                    single4.subscribe(observer4);
                     CompositeDisposable compositeDisposable4 = cartCheckoutPresenter4.compositeDisposable;
                     if (compositeDisposable4 != null) {
-                        compositeDisposable4.b(observer4);
+                        compositeDisposable4.add(observer4);
                         return;
                     }
                     return;
@@ -107,10 +107,10 @@ public final class CartCheckoutViewAction implements MvpBasePresenter.ViewAction
                 Single single5 = ExtensionsKt.applySchedulers(flatMap5);
                 if (single5 != null) {
                     ConsumerSingleObserver observer5 = new ConsumerSingleObserver(new CheckoutErrorConsumer(new CheckoutErrorHandler(cartCheckoutView, 8), 22), new CheckoutErrorConsumer(new ErrorToastAction(cartCheckoutView, this.context, 6), 23));
-                    single5.b(observer5);
+                    single5.subscribe(observer5);
                     CompositeDisposable compositeDisposable5 = cartCheckoutPresenter5.compositeDisposable;
                     if (compositeDisposable5 != null) {
-                        compositeDisposable5.b(observer5);
+                        compositeDisposable5.add(observer5);
                         return;
                     }
                     return;
@@ -123,10 +123,10 @@ public final class CartCheckoutViewAction implements MvpBasePresenter.ViewAction
                 Single single6 = ExtensionsKt.applySchedulers(flatMap6);
                 if (single6 != null) {
                     ConsumerSingleObserver observer6 = new ConsumerSingleObserver(new CheckoutErrorConsumer(new CheckoutErrorHandler(cartCheckoutView, 4), 8), new CheckoutErrorConsumer(new ErrorToastAction(cartCheckoutView, this.context, 2), 10));
-                    single6.b(observer6);
+                    single6.subscribe(observer6);
                     CompositeDisposable compositeDisposable6 = cartCheckoutPresenter6.compositeDisposable;
                     if (compositeDisposable6 != null) {
-                        compositeDisposable6.b(observer6);
+                        compositeDisposable6.add(observer6);
                         return;
                     }
                     return;

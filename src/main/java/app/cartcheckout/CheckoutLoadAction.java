@@ -17,7 +17,7 @@ import io.reactivex.internal.operators.single.SingleCreate;
  * Runs a single checkout request built from the two int values and routes its result to handlers
  * bound to the view.
  */
-public final class CheckoutLoadAction implements MvpBasePresenter.ViewAction {
+public final class CheckoutLoadAction implements MvpBasePresenter.ViewAction<MvpView> {
 
     public final CartCheckoutPresenter presenter;
     public final int firstValue;

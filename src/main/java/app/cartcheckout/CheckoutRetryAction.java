@@ -16,7 +16,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
  * Retries a checkout step. A buttonId of 0 selects one request flow, and any other value selects
  * the second.
  */
-public final class CheckoutRetryAction implements MvpBasePresenter.ViewAction {
+public final class CheckoutRetryAction implements MvpBasePresenter.ViewAction<MvpView> {
     public final int buttonId;
     public final CartCheckoutPresenter presenter;
 

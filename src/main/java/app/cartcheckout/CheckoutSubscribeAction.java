@@ -16,7 +16,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
  * Places an order. It shows loading, runs prepareRequest, then chains the order request built from
  * these fields, and reports the outcome to the view.
  */
-public final class CheckoutSubscribeAction implements MvpBasePresenter.ViewAction {
+public final class CheckoutSubscribeAction implements MvpBasePresenter.ViewAction<MvpView> {
     public final CartCheckoutPresenter presenter;
     public final String phone;
     public final String address;

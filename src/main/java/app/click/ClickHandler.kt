@@ -7,6 +7,8 @@ import android.view.animation.LinearInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.recyclerview.widget.RecyclerView
+
 import com.app.foodmandu.feature.cart.CartSubTotalAdapter
 import com.app.foodmandu.feature.cart.addressList.CartDeliverToAdapter
 import com.app.foodmandu.feature.offersOnShake.OffersOnDeviceShakeActivity
@@ -31,7 +33,6 @@ import com.app.foodmandu.util.PermissionUtils
 import com.app.foodmandu.util.Util
 import com.app.foodmandu.util.prefs.PrefUtils
 import com.gapps.library.api.models.video.VideoPreviewModel
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.synevik.library.ui.screens.chats_list.HcChatsListFragment
 import com.synevik.library.ui.screens.main.SyneVikMainActivity
 import com.synevik.library.utils.extensions.ContextExt
@@ -48,8 +49,8 @@ import listeners.RunnableHandler
 
 /**
  * One listener shared by many screens, with kind picking the branch. The target must be the type
- * that branch casts to, or the cast throws ClassCastException. Any kind outside 0 to 28 falls to
- * the last branch and casts target to HcStoryPartView.
+ * that branch casts to, or the cast throws ClassCastException. Any kind not listed falls to the
+ * last branch and casts target to HcStoryPartView.
  */
 class ClickHandler(
     val target: Any,
@@ -80,7 +81,7 @@ class ClickHandler(
             }
 
             3 -> (target as OrderHistoryDetailNewFragment).refreshDetails()
-            4 -> (target as KbLocalePickerDialog).W3(false, false)
+            4 -> (target as KbLocalePickerDialog).dismiss()
             5 -> {
                 val box = target as HCSmoothCheckBox
                 box.toggle()
@@ -146,8 +147,8 @@ class ClickHandler(
 
             // fragmentManager is null once the fragment is detached, and then the click does
             // nothing.
-            9 -> (target as DeleteAccountFragment).fragmentManager?.V()
-            10 -> (target as DeleteAccountImportantNoteFragment).fragmentManager?.V()
+            9 -> (target as DeleteAccountFragment).fragmentManager?.popBackStack()
+            10 -> (target as DeleteAccountImportantNoteFragment).fragmentManager?.popBackStack()
             11 -> {
                 val frag = target as RiderTipBottomSheetFragment
                 RiderTipBottomSheetFragment.resetTipView(frag.binding?.rbTip150)
@@ -162,7 +163,7 @@ class ClickHandler(
             }
 
             12 -> (target as VoucherVaultActivity).onBackPressed()
-            13 -> (target as UnavailableItemsDialogFragment).W3(false, false)
+            13 -> (target as UnavailableItemsDialogFragment).dismiss()
             14 -> {
                 val f = target as ChangePasswordFragment
                 if (f.activity != null) f.requireActivity().onBackPressed()
@@ -171,11 +172,8 @@ class ClickHandler(
             15 -> (target as HcInputView).p.requestFocus()
             16 -> (target as OrderHistoryFilterActivity).onBackPressed()
             17 -> (target as CartSubTotalAdapter).callback.onCancelTipClicked()
-            18 -> {
-                target as CartDeliverToAdapter
-                // this case always throws
-                throw NullPointerException()
-            }
+            // The tapped row is the adapter position of the clicked item view.
+            18 -> (target as CartDeliverToAdapter).listener?.onPositionSelected((v.parent as RecyclerView).getChildAdapterPosition(v))
 
             19 -> (target as SignupFragment).activity!!.onBackPressed()
             20 -> (target as CategoryDetailFragmentNew).performSearch("", false)
@@ -198,17 +196,6 @@ class ClickHandler(
                 } else {
                     a.onBackPressed()
                 }
-            }
-
-            24 -> {
-                val picker = target as MaterialDatePicker<*>
-                picker.o0.isEnabled = picker.d4().D0()
-                picker.m0.toggle()
-                // This flips between 1 and 0. Any value other than 1 becomes 1, so 0 → 1, 1 → 0
-                // and 2 → 1.
-                picker.L = if (picker.L != 1) 1 else 0
-                picker.h4(picker.m0)
-                picker.g4()
             }
 
             25 -> (target as HcChatsListFragment).e?.a(null, null, false, false, false, true, false, null, null, false, 0)

@@ -27,7 +27,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
  * other value calls showLoading first. Only that second path hands its observer to the presenter's
  * composite disposable.
  */
-public final class DeleteAccountAction implements MvpBasePresenter.ViewAction {
+public final class DeleteAccountAction implements MvpBasePresenter.ViewAction<MvpView> {
     public final int mode;
     public final DeleteAccountPresenter presenter;
 
@@ -46,7 +46,7 @@ public final class DeleteAccountAction implements MvpBasePresenter.ViewAction {
                 // If applySchedulers returns null, neither handler is attached and the method
                 // returns quietly.
                 if (single != null) {
-                    single.b(new ConsumerSingleObserver<>(new ManagerSource(new LambdaDispatcher(5), 5), new FlatMapAdapter(new LambdaDispatcher(6), 28)));
+                    single.subscribe(new ConsumerSingleObserver<>(new ManagerSource(new LambdaDispatcher(5), 5), new FlatMapAdapter(new LambdaDispatcher(6), 28)));
                     return;
                 }
                 return;
@@ -59,12 +59,12 @@ public final class DeleteAccountAction implements MvpBasePresenter.ViewAction {
                 // no handler is attached to clear it.
                 if (single2 != null) {
                     ConsumerSingleObserver observer = new ConsumerSingleObserver(new FlatMapAdapter(new EmitterErrorHandler(deleteAccountView, 1), 26), new FlatMapAdapter(new EmitterErrorHandler(deleteAccountView, 2), 27));
-                    single2.b(observer);
+                    single2.subscribe(observer);
                     CompositeDisposable compositeDisposable = basePresenter.compositeDisposable;
                     // The observer is registered only when the presenter still holds a composite
                     // disposable.
                     if (compositeDisposable != null) {
-                        compositeDisposable.b(observer);
+                        compositeDisposable.add(observer);
                         return;
                     }
                     return;

@@ -14,7 +14,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
  * View action that runs LocationFetchFunction for one restaurant id and coordinates and reports
  * the outcome to the restaurant detail view.
  */
-public final class RestaurantLocationAction implements MvpBasePresenter.ViewAction {
+public final class RestaurantLocationAction implements MvpBasePresenter.ViewAction<MvpView> {
 
     public final RestaurantDetailPresenter presenter;
     public final int restaurantId;

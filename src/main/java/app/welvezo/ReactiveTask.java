@@ -1,10 +1,5 @@
 package app.welvezo;
 
-import androidx.concurrent.futures.CallbackToFutureAdapter;
-import androidx.lifecycle.MutableLiveData;
-import androidx.work.ConfigurationKt$createDefaultTracer$tracer$1;
-import androidx.work.impl.utils.taskexecutor.SerialExecutor;
-
 import com.app.foodmandu.apiInterface.FoodmanduApiInterface;
 import com.app.foodmandu.feature.shared.base.BasePresenter;
 import com.app.foodmandu.feature.shared.base.BaseRepository;
@@ -34,11 +29,8 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.internal.operators.single.SingleCreate;
 import io.reactivex.internal.operators.single.SingleFlatMap;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
 import app.callback.ErrorHandlerWrapper;
-import app.callback.PayloadMapper;
+import app.callback.BiCallback;
 import app.cartcheckout.CartMapper;
 import app.cartcheckout.CheckoutErrorHandler;
 import app.cartcheckout.CheckoutMapper;
@@ -47,27 +39,25 @@ import app.api.ErrorEmitterHandler;
 import app.api.OrderBookmarkMapper;
 import app.api.VoucherConsumer;
 import app.api.VoucherErrorHandler;
-import app.api.VoucherResponseMapper;
-import app.functions.CapturedArgsFunction;
-import app.viewactions.FavouriteMapper;
-import app.viewactions.ViewActionConsumer;
-import app.viewactions.ViewConsumer;
-import app.search.SearchViewConsumer;
+import app.api.ResponseMapper;
+import app.callback.args.CapturedArgsFunction;
+import app.storesearch.FavouriteMapper;
+import app.store.StoreErrorAction;
+import app.store.StoreViewAction;
+import app.searchview.SearchViewConsumer;
 import app.searchquery.SearchQueryLoader;
-import app.work.RunnableTask;
 import app.cart.CartArgMapper;
-import app.cart.CartErrorHandler;
+import app.cart.CartViewAction;
 
 /**
- * One task object covers three callback roles, and kind decides which body runs. Values 0 to 3 and
- * 9 pick a request in subscribe, 4 to 6 pick a view action in run, and the executor constructor
- * fixes 8 for attachCompleter. Any kind a method does not list falls into that method's default
- * branch, so owner and the other fields must fit that branch's casts.
+ * One task object covers two callback roles, and kind decides which body runs. Values 0 to 3 and
+ * 9 pick a request in subscribe, and 4 to 6 pick a view action in run. Any kind a method does not
+ * list falls into that method's default branch, so owner and the other fields must fit that
+ * branch's casts.
  */
 public final class ReactiveTask implements
         SingleOnSubscribe,
-        MvpBasePresenter.ViewAction,
-        CallbackToFutureAdapter.Resolver
+        MvpBasePresenter.ViewAction<MvpView>
 {
     // Selects which request or view action this task performs.
     public final int kind;
@@ -121,36 +111,6 @@ public final class ReactiveTask implements
     }
 
     /**
-     * Always kind 8, and only attachCompleter reads these fields. The tracer is kept in extra and
-     * the LiveData in disposable.
-     */
-    public ReactiveTask(SerialExecutor executor, ConfigurationKt$createDefaultTracer$tracer$1 tracer, String query, Function0 offset, MutableLiveData disposable) {
-        this.kind = 8;
-        this.owner = executor;
-        this.extra = tracer;
-        this.query = query;
-        this.offset = offset;
-        this.disposable = disposable;
-    }
-
-    /**
-     * Nothing here completes the future. The completer is handed to the runnable, so the future
-     * can only be completed through that runnable once the serial executor runs it. The returned
-     * Unit only labels the future and is not its value.
-     */
-    @Override
-    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        Function0 offset = (Function0) this.offset;
-        MutableLiveData observer = (MutableLiveData) this.disposable;
-        ConfigurationKt$createDefaultTracer$tracer$1 tracer = (ConfigurationKt$createDefaultTracer$tracer$1) this.extra;
-        String str = (String) this.query;
-        RunnableTask runnable = new RunnableTask(tracer, str, offset, observer, completer, 1);
-        SerialExecutor executor = (SerialExecutor) this.owner;
-        executor.execute(runnable);
-        return Unit.INSTANCE;
-    }
-
-    /**
      * Each branch flat-maps the presenter's createSingle result into a request and applies
      * schedulers. It then binds the result to the view through one success consumer and one error
      * consumer.
@@ -177,9 +137,9 @@ public final class ReactiveTask implements
                 // consumer is ever called.
                 if (single2 != null) {
                     Integer invalidVoucherReason = (Integer) this.disposable;
-                    ViewConsumer viewConsumer = new ViewConsumer(view2, invalidVoucherReason, 0);
+                    StoreViewAction viewConsumer = new StoreViewAction(view2, invalidVoucherReason, 0);
                     EmitterErrorWrapper emitterErrorWrapper2 = new EmitterErrorWrapper(viewConsumer, 21);
-                    ViewActionConsumer viewActionConsumer = new ViewActionConsumer(view2, 2);
+                    StoreErrorAction viewActionConsumer = new StoreErrorAction(view2, 2);
                     emitterErrorWrapper = new EmitterErrorWrapper(viewActionConsumer, 22);
                     ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(emitterErrorWrapper2, emitterErrorWrapper);
                     single2.subscribe(consumerSingleObserver);
@@ -240,7 +200,7 @@ public final class ReactiveTask implements
                 Single baseResponseSingle = ExtensionsKt.applySchedulers(firstParametersFlatMap);
                 if (baseResponseSingle != null) {
                     Integer reduceBaseFee = (Integer) this.disposable;
-                    PayloadMapper responseMapper = new PayloadMapper(view4, reduceBaseFee, 26);
+                    BiCallback responseMapper = new BiCallback(view4, reduceBaseFee, 26);
                     checkoutMapper2 = new CheckoutMapper(responseMapper, 24);
                     CheckoutErrorHandler baseErrorConsumer = new CheckoutErrorHandler(view4, 21);
                     CheckoutMapper checkoutMapper3 = new CheckoutMapper(baseErrorConsumer, 25);
@@ -271,7 +231,7 @@ public final class ReactiveTask implements
                     Integer reduceBaseFee = (Integer) this.disposable;
                     CartArgMapper cartArgMapper = new CartArgMapper(view5, reduceBaseFee, 1);
                     cartMapper = new CartMapper(cartArgMapper, 19);
-                    CartErrorHandler errorHandler2 = new CartErrorHandler(view5, 7);
+                    CartViewAction errorHandler2 = new CartViewAction(view5, 7);
                     CartMapper cartMapper2 = new CartMapper(errorHandler2, 20);
                     ConsumerSingleObserver observer3 = new ConsumerSingleObserver(cartMapper, cartMapper2);
                     single.subscribe(observer3);
@@ -309,7 +269,7 @@ public final class ReactiveTask implements
                     // handler.
                     CapturedArgsFunction recoveryFunction = new CapturedArgsFunction(vendorId, str, emitter, repository3);
                     ErrorHandlerWrapper barcodeErrorHandler = new ErrorHandlerWrapper(recoveryFunction, 21);
-                    EmitterErrorHandler basePresenterContext = new EmitterErrorHandler(emitter, 0);
+                    EmitterConsumer basePresenterContext = new EmitterConsumer(emitter, 0);
                     ErrorHandlerWrapper errorHandlerWrapper2 = new ErrorHandlerWrapper(basePresenterContext, 22);
                     ConsumerSingleObserver consumerSingleObserver = new ConsumerSingleObserver(barcodeErrorHandler, errorHandlerWrapper2);
                     single2.subscribe(consumerSingleObserver);
@@ -338,10 +298,10 @@ public final class ReactiveTask implements
                 }
                 Single preservedReferrals = ExtensionsKt.applySchedulers(available);
                 if (preservedReferrals != null) {
-                    PayloadMapper availableSingle = new PayloadMapper(emitter, repository2, 9);
-                    ResponseMapper errorSingle = new ResponseMapper(availableSingle, 8);
-                    EmitterErrorHandler vendorId = new EmitterErrorHandler(emitter, 9);
-                    ResponseMapper available1 = new ResponseMapper(vendorId, 9);
+                    BiCallback availableSingle = new BiCallback(emitter, repository2, 9);
+                    ConsumerAdapter errorSingle = new ConsumerAdapter(availableSingle, 8);
+                    EmitterConsumer vendorId = new EmitterConsumer(emitter, 9);
+                    ConsumerAdapter available1 = new ConsumerAdapter(vendorId, 9);
                     ConsumerSingleObserver errorWrapper3 = new ConsumerSingleObserver(errorSingle, available1);
                     preservedReferrals.subscribe(errorWrapper3);
 
@@ -367,7 +327,7 @@ public final class ReactiveTask implements
                     AutoSuggestMapper availableSingle = new AutoSuggestMapper(emitter, repository5, 1);
                     EmitterErrorWrapper errorSingle = new EmitterErrorWrapper(availableSingle, 9);
 
-                    EmitterErrorHandler vendorId = new EmitterErrorHandler(emitter, 24);
+                    EmitterConsumer vendorId = new EmitterConsumer(emitter, 24);
                     EmitterErrorWrapper available1 = new EmitterErrorWrapper(vendorId, 10);
                     ConsumerSingleObserver errorWrapper4 = new ConsumerSingleObserver(errorSingle, available1);
                     available.subscribe(errorWrapper4);
@@ -395,7 +355,7 @@ public final class ReactiveTask implements
                     UniversalSearchMapper restaurantIds = new UniversalSearchMapper(emitter, repository4, 0);
                     EmitterErrorWrapper errorSingle = new EmitterErrorWrapper(restaurantIds, 11);
 
-                    EmitterErrorHandler searchPresenterContext = new EmitterErrorHandler(emitter, 25);
+                    EmitterConsumer searchPresenterContext = new EmitterConsumer(emitter, 25);
                     EmitterErrorWrapper searchOverlay = new EmitterErrorWrapper(searchPresenterContext, 12);
                     ConsumerSingleObserver errorWrapper5 = new ConsumerSingleObserver(errorSingle, searchOverlay);
                     available.subscribe(errorWrapper5);
@@ -452,7 +412,7 @@ public final class ReactiveTask implements
                 }
                 Single available3 = ExtensionsKt.applySchedulers(available);
                 if (available3 != null) {
-                    VoucherResponseMapper responseMapper = new VoucherResponseMapper(emitter, repository, 0);
+                    ResponseMapper responseMapper = new ResponseMapper(emitter, repository, 0);
                     VoucherConsumer successConsumer = new VoucherConsumer(responseMapper, 21);
                     VoucherErrorHandler errorHandler = new VoucherErrorHandler(emitter, 7);
                     VoucherConsumer errorConsumer = new VoucherConsumer(errorHandler, 22);

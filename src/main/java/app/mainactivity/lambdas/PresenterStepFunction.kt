@@ -42,7 +42,7 @@ internal class PresenterStepFunction(
     override fun invoke(value: Any?): Any = when (kind) {
         // Kinds 0, 3, 4, 6 and 9 return a SingleCreate, so nothing runs until it is subscribed.
         0 -> SingleCreate(
-            ActionSingleTask(
+            ActionCallback(
                 (first as MainActivityPresenter).interactor.repository,
                 3,
                 value as String,
@@ -64,7 +64,7 @@ internal class PresenterStepFunction(
         3 -> {
             val storeId = value as String
             SingleCreate(
-                ActionCallback(
+                ActionSingleTask(
                     (first as HomePresenter).interactor.repository,
                     storeId,
                     second as Location,
@@ -74,7 +74,7 @@ internal class PresenterStepFunction(
             )
         }
         4 -> SingleCreate(
-            ActionSingleTask(
+            ActionCallback(
                 (first as HomePresenter).interactor.repository,
                 3,
                 value as String,
@@ -100,7 +100,7 @@ internal class PresenterStepFunction(
             dialog.show()
         }
         6 -> SingleCreate(
-            ActionCallback(
+            ActionSingleTask(
                 (first as ShoppingCartPresenter).interactor.repository,
                 value as String,
                 second as String,

@@ -2,16 +2,15 @@ package app.mvp.dispatch
 
 import actions.PresenterActionWrapper
 import address.ViewErrorHandler
-import app.api.ErrorEmitterHandler
+import app.login.LoginRxAdapter
 import app.callback.ArgsSource
 import app.api.KoinModuleLambda
 import cartdialog.DialogViewBinder
 import app.api.DirectionResponseHandler
-import direction.EmitterErrorWrapper
-import direction.RegisterTokenCallback
-import app.api.SuccessConsumer
+import app.api.ErrorEmitterHandler
+import app.api.ConsumerAdapter
 import functions.ErrorMapper
-import functions.ViewCallbackWrapper
+import app.viewcallback.ViewCallbackWrapper
 import app.dispatch.LambdaDispatcher
 import app.mainactivity.lambdas.CallbackDispatcher
 import app.mainactivity.lambdas.LogFunction
@@ -19,6 +18,7 @@ import app.mainactivity.lambdas.MainActivityViewFunction
 import app.mainactivity.lambdas.PresenterStepFunction
 import app.mainactivity.lambdas.PresenterTokenFunction
 import notification.EmitterErrorHandler
+import notification.NotificationFunction
 import request.EmitterHandler
 import app.restaurant.FunctionWrapper
 import app.restaurant.ViewActionWrapper
@@ -29,11 +29,6 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.net.Uri
-import android.os.Trace
-
-import androidx.compose.foundation.text.TextRangeScopeMeasurePolicy
-import androidx.concurrent.futures.CallbackToFutureAdapter
-import androidx.work.DirectExecutor
 
 import com.app.foodmandu.apiInterface.FoodmanduApiInterface
 import com.app.foodmandu.feature.bottomNav.MainActivity
@@ -69,7 +64,6 @@ import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.Fragmen
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.FragmentHandler
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.FragmentMapper
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.FragmentViewConsumer
-import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.ResponseMapper
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreDetailFragmentPresenter
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreDetailFragmentView
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreDetailInvokeFunction
@@ -83,21 +77,6 @@ import com.app.foodmandu.mvpArch.feature.universalSearch.universalSearch.Univers
 import com.app.foodmandu.mvpArch.feature.universalSearch.universalSearch.UniversalSearchView
 import com.app.foodmandu.util.DialogUtils
 import com.app.foodmandu.util.extensions.nullableSingle
-import com.facebook.FacebookSdk
-import com.facebook.appevents.codeless.CodelessManager
-import com.facebook.appevents.codeless.ViewIndexingTrigger
-import com.facebook.appevents.internal.FileDownloadTask
-import com.facebook.appevents.ml.Model
-import com.facebook.appevents.ml.ModelManager
-import com.facebook.internal.FetchedAppSettings
-import com.facebook.internal.PlatformServiceClient
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler
-import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard
-import com.google.firebase.components.Component
-import com.google.firebase.components.ComponentContainer
-import com.google.firebase.components.ComponentFactory
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 import com.hannesdorfmann.mosby3.mvp.MvpView
 
@@ -106,137 +85,13 @@ import io.reactivex.SingleOnSubscribe
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.internal.observers.ConsumerSingleObserver
 
-import java.io.File
 import java.util.ArrayList
-import java.util.HashMap
-import java.util.concurrent.ExecutorService
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Shared callback whose behaviour is selected by [kind]; [first] and [second] hold the captured values.
  */
 class ActionDispatcher(@JvmField val first: Any?, @JvmField val second: Any?, @JvmField val kind: Int) :
-    FileDownloadTask.Callback, MvpBasePresenter.ViewAction<MvpView>, TextRangeScopeMeasurePolicy,
-    CallbackToFutureAdapter.Resolver<Any>, OnViewClickListener, ViewIndexingTrigger.OnShakeListener,
-    PlatformServiceClient.CompletedListener, SynchronizationGuard.CriticalSection<Any?>, SingleOnSubscribe<Any?>,
-    ComponentFactory<Any?> {
-
-    /**
-     * Fixes kind at 7 and stores the executor as first and the function as second, the shape
-     * attachCompleter casts them back to.
-     */
-    constructor(executor: ExecutorService, function: Function0<*>) : this(executor, function, 7)
-
-    /**
-     * Runs only while CrashShieldHandler has not flagged CodelessManager. Anything thrown inside
-     * goes to CrashShieldHandler.a instead of reaching the caller.
-     */
-    override fun onShake() {
-        val s = second as String
-        if (!CrashShieldHandler.isObjectCrashing(CodelessManager::class.java)) {
-            val appSettings = first as FetchedAppSettings?
-            try {
-                // Missing app settings count as codeless events being disabled, so nothing is
-                // posted.
-                val codelessEventsEnabled = appSettings != null && appSettings.j
-                val codelessSetupEnabled = FacebookSdk.d()
-                if (codelessEventsEnabled && codelessSetupEnabled) {
-                    if (!CrashShieldHandler.isObjectCrashing(CodelessManager)) {
-                        try {
-                            // The flag is set before the task is posted, so while it stays true
-                            // later shakes post nothing more.
-                            if (!CodelessManager.h) {
-                                CodelessManager.h = true
-                                FacebookSdk.e().execute(com.facebook.appevents.a_2(s, 1))
-                            }
-                        } catch (th: Throwable) {
-                            CrashShieldHandler.a(CodelessManager, th)
-                        }
-                    }
-                }
-            } catch (th2: Throwable) {
-                // The outer catch also covers failures in the settings or SDK checks above, not
-                // only in posting the task.
-                CrashShieldHandler.a(CodelessManager::class.java, th2)
-            }
-        }
-    }
-
-    /**
-     * Both the model and the downloaded file are stored on the handler before onPostExecute runs,
-     * so that callback sees them. A null callback is skipped.
-     */
-    override fun onComplete(file: File) {
-        val taskHandler = first as ModelManager.TaskHandler
-        val model2 = second as Model
-        taskHandler.model = model2
-        taskHandler.ruleFile = file
-        val r = taskHandler.onPostExecute
-        r?.run()
-    }
-
-    /**
-     * The same AtomicBoolean is given to the cancellation listener and to the work runnable, which
-     * is how cancellation reaches the running function.
-     */
-    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any {
-        val r = second
-        val atomicBoolean = AtomicBoolean(false)
-        val runnable = androidx.work.b_2(atomicBoolean, 1)
-        // The listener is attached before the work is submitted, so a cancellation that arrives
-        // while the work starts is still seen. When there is no cancellation future, no listener
-        // is added.
-        if (completer.cancellationFuture != null) {
-            completer.cancellationFuture.addListener(runnable, DirectExecutor.INSTANCE)
-        }
-        (first as ExecutorService).execute(androidx.work.c_2(atomicBoolean, completer, r as Function0<*>, 1))
-        // The returned value serves only as the resolver's tag. The result arrives later through
-        // the completer.
-        return Unit
-    }
-
-    /**
-     * first is the trace section name and second is the component whose factory does the real
-     * work.
-     */
-    override fun create(componentContainer: ComponentContainer): Any? {
-        val string = first as String
-        val component = second as Component<*>
-        return try {
-            // The section is opened inside try and closed in finally. A throwing factory therefore
-            // still leaves begin and end balanced on this thread.
-            Trace.beginSection(string)
-            component.factory.create(componentContainer)
-        } finally {
-            Trace.endSection()
-        }
-    }
-
-    /**
-     * Kind 17 passes second, an Iterable, to the uploader's store. Every other kind treats second
-     * as a map from name to count and records each count as dropped. The result is always null.
-     */
-    override fun execute(): Any? {
-        when (kind) {
-            17 -> {
-                val iterable = second as Iterable<*>
-                val singleton = first as Uploader
-                singleton.c.m(iterable)
-            }
-            else -> {
-                val singleton2 = first as Uploader
-                singleton2.run {
-                    // Each map value becomes a Long count for the drop record. A map with 3
-                    // entries gives 3 records, all with reason INVALID_PAYLOD.
-                    for ((str, value) in second as HashMap<String, Int>) {
-                        val value2 = value as Int
-                        i.recordLogEventDropped(value2.toLong(), LogEventDropped.Reason.INVALID_PAYLOD, str)
-                    }
-                }
-            }
-        }
-        return null
-    }
+    MvpBasePresenter.ViewAction<MvpView>, OnViewClickListener, SingleOnSubscribe<Any?> {
 
     /**
      * The kind chooses which view and presenter types first, second and mvpView are cast to. A
@@ -274,7 +129,7 @@ class ActionDispatcher(@JvmField val first: Any?, @JvmField val second: Any?, @J
                 view3.showLoading()
                 val storeDetailRevampFragmentPresenter = first as StoreDetailRevampFragmentPresenter
                 nullableSingle(storeDetailRevampFragmentPresenter.prepareRequest().flatMap(FragmentHandler(StoreDetailRevampPresenterBinder(storeDetailRevampFragmentPresenter, 1), 21)))?.let { single ->
-                    val observer = ConsumerSingleObserver(FragmentHandler(StoreDetailInvokeFunction(second as Context, storeDetailRevampFragmentPresenter, 6), 22), FragmentMapper(FragmentErrorHandler(view3, 0), 23))
+                    val observer = ConsumerSingleObserver(FragmentHandler(StoreDetailInvokeFunction(second as Context, storeDetailRevampFragmentPresenter, 6), 22), FragmentHandler(FragmentErrorHandler(view3, 0), 23))
                     single.subscribe(observer)
                     storeDetailRevampFragmentPresenter.compositeDisposable?.add(observer)
                 }
@@ -283,7 +138,7 @@ class ActionDispatcher(@JvmField val first: Any?, @JvmField val second: Any?, @J
                 val view4 = mvpView as StoreDetailFragmentView
                 view4.showLoading()
                 val storeDetailFragmentPresenter2 = first as StoreDetailFragmentPresenter
-                nullableSingle(storeDetailFragmentPresenter2.prepareRequest().flatMap(FragmentMapper(ResponseMapper(storeDetailFragmentPresenter2, 0), 5)))?.let { single ->
+                nullableSingle(storeDetailFragmentPresenter2.prepareRequest().flatMap(FragmentMapper(StoreDetailRevampPresenterBinder(storeDetailFragmentPresenter2, 0), 5)))?.let { single ->
                     val observer = ConsumerSingleObserver(FragmentMapper(StoreDetailInvokeFunction(second as Context, storeDetailFragmentPresenter2), 6), FragmentMapper(FragmentViewConsumer(view4, 2), 7))
                     single.subscribe(observer)
                     storeDetailFragmentPresenter2.compositeDisposable?.add(observer)
@@ -307,7 +162,7 @@ class ActionDispatcher(@JvmField val first: Any?, @JvmField val second: Any?, @J
                 val view6 = mvpView as OffersNotificationView
                 val offersNotificationPresenter = first as OffersNotificationPresenter
                 nullableSingle(offersNotificationPresenter.prepareRequest().flatMap(EmitterErrorHandler(PresenterActionWrapper(offersNotificationPresenter, 0), 12)))?.let { single ->
-                    val observer = ConsumerSingleObserver(EmitterErrorHandler(ArgsSource(second as Context, 12, offersNotificationPresenter, view6), 7), EmitterErrorHandler(KoinModuleLambda(view6, 29), 8))
+                    val observer = ConsumerSingleObserver(EmitterErrorHandler(ArgsSource(second as Context, 12, offersNotificationPresenter, view6), 7), EmitterErrorHandler(NotificationFunction(view6, 29), 8))
                     single.subscribe(observer)
                     offersNotificationPresenter.compositeDisposable?.add(observer)
                 }
@@ -315,8 +170,8 @@ class ActionDispatcher(@JvmField val first: Any?, @JvmField val second: Any?, @J
             4 -> {
                 val view7 = mvpView as GeneralNotificationView
                 val generalNotificationPresenter = first as GeneralNotificationPresenter
-                nullableSingle(generalNotificationPresenter.prepareRequest().flatMap(EmitterErrorHandler(KoinModuleLambda(generalNotificationPresenter, 27), 6)))?.let { single ->
-                    val observer = ConsumerSingleObserver(EmitterErrorHandler(ArgsSource(second as Context, 10, generalNotificationPresenter, view7), 1), EmitterErrorHandler(KoinModuleLambda(view7, 26), 2))
+                nullableSingle(generalNotificationPresenter.prepareRequest().flatMap(EmitterErrorHandler(NotificationFunction(generalNotificationPresenter, 27), 6)))?.let { single ->
+                    val observer = ConsumerSingleObserver(EmitterErrorHandler(ArgsSource(second as Context, 10, generalNotificationPresenter, view7), 1), EmitterErrorHandler(NotificationFunction(view7, 26), 2))
                     single.subscribe(observer)
                     generalNotificationPresenter.compositeDisposable?.add(observer)
                 }
@@ -324,8 +179,8 @@ class ActionDispatcher(@JvmField val first: Any?, @JvmField val second: Any?, @J
             3 -> {
                 val view8 = mvpView as AllNotificationView
                 val allNotificationPresenter = first as AllNotificationPresenter
-                nullableSingle(allNotificationPresenter.prepareRequest().flatMap(EmitterErrorHandler(KoinModuleLambda(allNotificationPresenter, 24), 0)))?.let { single ->
-                    val observer = ConsumerSingleObserver(ErrorEmitterHandler(ArgsSource(second as Context, 8, allNotificationPresenter, view8), 25), ErrorEmitterHandler(KoinModuleLambda(view8, 23), 26))
+                nullableSingle(allNotificationPresenter.prepareRequest().flatMap(EmitterErrorHandler(NotificationFunction(allNotificationPresenter, 24), 0)))?.let { single ->
+                    val observer = ConsumerSingleObserver(LoginRxAdapter(ArgsSource(second as Context, 8, allNotificationPresenter, view8), 25), LoginRxAdapter(NotificationFunction(view8, 23), 26))
                     single.subscribe(observer)
                     allNotificationPresenter.compositeDisposable?.add(observer)
                 }
@@ -361,7 +216,7 @@ class ActionDispatcher(@JvmField val first: Any?, @JvmField val second: Any?, @J
                 val registerToken = RegisterToken(first as String, "android")
                 val mainActivityPresenter2 = second as MainActivityPresenter
                 nullableSingle(mainActivityPresenter2.prepareRequest().flatMap(CallbackDispatcher(StoreDetailInvokeFunction(mainActivityPresenter2, registerToken, 29), 6)))?.let { single ->
-                    val observer = ConsumerSingleObserver(com.facebook.appevents.internal.c_2(RegisterTokenCallback(28), 29), CallbackDispatcher(RegisterTokenCallback(29), 7))
+                    val observer = ConsumerSingleObserver(com.facebook.appevents.internal.c_2(KoinModuleLambda(28), 29), CallbackDispatcher(KoinModuleLambda(29), 7))
                     single.subscribe(observer)
                     mainActivityPresenter2.compositeDisposable?.add(observer)
                 }
@@ -369,7 +224,7 @@ class ActionDispatcher(@JvmField val first: Any?, @JvmField val second: Any?, @J
             2 -> {
                 val view13 = mvpView as NotificationView
                 val notificationPresenter = first as NotificationPresenter
-                nullableSingle(notificationPresenter.prepareRequest().flatMap(ErrorEmitterHandler(EmitterHandler(notificationPresenter, second as LogAction, 22), 24)))?.subscribe(ConsumerSingleObserver(ErrorEmitterHandler(LambdaDispatcher(13), 19), ErrorEmitterHandler(LambdaDispatcher(14), 20)))
+                nullableSingle(notificationPresenter.prepareRequest().flatMap(LoginRxAdapter(EmitterHandler(notificationPresenter, second as LogAction, 22), 24)))?.subscribe(ConsumerSingleObserver(LoginRxAdapter(LambdaDispatcher(13), 19), LoginRxAdapter(LambdaDispatcher(14), 20)))
             }
             28 -> {
                 val view14 = mvpView as ShoppingCartView
@@ -384,8 +239,8 @@ class ActionDispatcher(@JvmField val first: Any?, @JvmField val second: Any?, @J
                 val view16 = mvpView as ManageDeliveryAddressView
                 view16.showLoading()
                 val manageDeliveryAddressPresenter = first as ManageDeliveryAddressPresenter
-                nullableSingle(manageDeliveryAddressPresenter.prepareRequest().flatMap(ErrorEmitterHandler(EmitterHandler(manageDeliveryAddressPresenter, second as String, 19), 8)))?.let { single ->
-                    val observer = ConsumerSingleObserver(ErrorEmitterHandler(ViewErrorHandler(view16, 1), 9), ErrorEmitterHandler(ViewErrorHandler(view16, 2), 10))
+                nullableSingle(manageDeliveryAddressPresenter.prepareRequest().flatMap(LoginRxAdapter(EmitterHandler(manageDeliveryAddressPresenter, second as String, 19), 8)))?.let { single ->
+                    val observer = ConsumerSingleObserver(LoginRxAdapter(ViewErrorHandler(view16, 1), 9), LoginRxAdapter(ViewErrorHandler(view16, 2), 10))
                     single.subscribe(observer)
                     manageDeliveryAddressPresenter.compositeDisposable?.add(observer)
                 }
@@ -435,7 +290,7 @@ class ActionDispatcher(@JvmField val first: Any?, @JvmField val second: Any?, @J
         // When apiInterface is null, getCityList is not called.
         val apiInterface: FoodmanduApiInterface? = directionMapRepository.apiInterface
         nullableSingle(apiInterface?.getCityList())?.let { single ->
-            val observer = ConsumerSingleObserver(SuccessConsumer(DirectionResponseHandler(singleEmitter, directionMapRepository, 0), 25), SuccessConsumer(EmitterErrorWrapper(singleEmitter, 11), 26))
+            val observer = ConsumerSingleObserver(ConsumerAdapter(DirectionResponseHandler(singleEmitter, directionMapRepository, 0), 25), ConsumerAdapter(ErrorEmitterHandler(singleEmitter, 11), 26))
             single.subscribe(observer)
             // A null disposable leaves the observer subscribed but untracked.
             val compositeDisposable = second as CompositeDisposable?

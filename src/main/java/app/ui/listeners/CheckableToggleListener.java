@@ -6,17 +6,15 @@ import android.widget.CompoundButton;
 import com.app.foodmandu.databinding.FragmentDeleteAccountImportantNoteBinding;
 import com.app.foodmandu.mvpArch.feature.shared.viewHolder.StoreFilterBrandListViewHolder;
 import com.app.foodmandu.mvpArch.feature.updateProfile.deleteAccountImportantNote.DeleteAccountImportantNoteFragment;
-import com.google.android.material.chip.Chip;
-import com.google.android.material.internal.MaterialCheckable;
 import com.jakewharton.rxbinding.view.RxView;
 
 import app.restaurant.FunctionWrapper;
 import rx.Observable;
 
 /**
- * One checked-change listener serves three kinds of target. Kind 0 expects the delete-account note
- * fragment, kind 1 a Chip, and any other value a StoreFilterBrandListViewHolder. A mismatched
- * target throws ClassCastException.
+ * One checked-change listener serves two kinds of target. Kind 0 expects the delete-account note
+ * fragment, and any other value a StoreFilterBrandListViewHolder. A mismatched target throws
+ * ClassCastException.
  */
 public final class CheckableToggleListener implements CompoundButton.OnCheckedChangeListener {
     public final Object target;
@@ -74,26 +72,11 @@ public final class CheckableToggleListener implements CompoundButton.OnCheckedCh
                 }
                 return;
             }
-            case 1: {
-                Chip chip = (Chip) obj;
-                // The chip's internal listener is told first and receives the chip. The public
-                // listener comes second and receives the original button. Keep this order.
-                MaterialCheckable.OnCheckedChangeListener internalListener = chip.onCheckedChangeListenerInternal;
-                if (internalListener != null) {
-                    internalListener.onCheckedChanged(chip, z);
-                }
-                CompoundButton.OnCheckedChangeListener listener = chip.onCheckedChangeListener;
-                if (listener != null) {
-                    listener.onCheckedChanged(compoundButton, z);
-                }
-                return;
-            }
-
             default: {
                 int layoutId = StoreFilterBrandListViewHolder.layoutId;
                 // Any other kind forwards click events from this button to the holder through
                 // FunctionWrapper with kind 26.
-                Observable observable = RxView.a(compoundButton);
+                Observable observable = RxView.clicks(compoundButton);
                 kotlinx.serialization.internal.b_2 clickAction = new kotlinx.serialization.internal.b_2((StoreFilterBrandListViewHolder) obj, 7);
                 observable.subscribe(new FunctionWrapper(clickAction, 26));
                 return;

@@ -11,7 +11,6 @@ import com.app.foodmandu.feature.shared.base.BaseView;
 import com.app.foodmandu.mvpArch.feature.updateProfile.deleteAccountImportantNote.DeleteAccountImportantNotePresenter;
 import com.app.foodmandu.mvpArch.feature.updateProfile.deleteAccountImportantNote.DeleteAccountImportantNoteView;
 import com.app.foodmandu.util.extensions.ExtensionsKt;
-import com.google.android.gms.maps.GoogleMap;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
@@ -23,13 +22,13 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
 
 import app.home.ErrorMapper;
 import app.home.HomeErrorCallback;
-import app.home.HomeRequestSource;
+import app.home.HomeRequestFunction;
 
 /**
  * Reloads a screen through its presenter. Kind 0 drives the delete-account note screen, and any
  * other kind drives the home screen.
  */
-public final class PresenterLoadAction implements MvpBasePresenter.ViewAction, GoogleMap.OnCameraChangeListener {
+public final class PresenterLoadAction implements MvpBasePresenter.ViewAction<MvpView> {
     public final int kind;
     public final boolean flag;
 
@@ -87,7 +86,7 @@ public final class PresenterLoadAction implements MvpBasePresenter.ViewAction, G
                 final SingleCreate homeSource = homePresenter.prepareRequest();
                 // The home flow uses the ErrorMapper kinds 0, 1 and 2 in place of the CartMapper
                 // kinds 2, 3 and 4 above.
-                final ErrorMapper requestMapper = new ErrorMapper(new HomeRequestSource(homePresenter, 1), 0);
+                final ErrorMapper requestMapper = new ErrorMapper(new HomeRequestFunction(homePresenter, 1), 0);
                 final Single map = ExtensionsKt.applySchedulers(new SingleFlatMap<>(homeSource, requestMapper));
                 if (map != null) {
                     final ViewCallbackWrapper consumer = new ViewCallbackWrapper(homeView, this .flag, 8);

@@ -1,6 +1,8 @@
 package com.app.foodmandu
 
 import android.app.Application
+import com.app.foodmandu.util.LocationPreference
+import com.app.foodmandu.util.prefs.Prefs
 
 /** The app's Application: the manifest names it; it brings up what the whole app uses. */
 class GodFather : Application() {
@@ -8,6 +10,8 @@ class GodFather : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        Prefs.init(this)
+        LocationPreference.init(this)
     }
 
     companion object {

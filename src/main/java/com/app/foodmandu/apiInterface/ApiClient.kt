@@ -7,14 +7,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The app's Retrofit client. The server's URL is a setting: the system property
- * `foodmandu.baseUrl`, by default the stub backend on this machine.
+ * `app.baseUrl`, by default the stub backend on this machine.
  */
 object ApiClient {
 
     const val DEFAULT_BASE_URL = "http://127.0.0.1:8089/"
 
     @JvmStatic
-    val baseUrl: String get() = System.getProperty("foodmandu.baseUrl", DEFAULT_BASE_URL)
+    val baseUrl: String get() = System.getProperty("app.baseUrl", DEFAULT_BASE_URL)
 
     private var built: Pair<String, FoodmanduApiInterface>? = null
 

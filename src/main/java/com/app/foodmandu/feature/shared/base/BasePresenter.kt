@@ -33,7 +33,8 @@ abstract class BasePresenter : MvpBasePresenter<MvpView>() {
 
     fun getToken() = createSingle()
 
-    fun runAction(action: ViewAction<MvpView>) = ifViewAttached(action)
+    @Suppress("UNCHECKED_CAST")
+    fun runAction(action: ViewAction<*>) = ifViewAttached(action as ViewAction<MvpView>)
 
     override fun destroy() {
         compositeDisposable?.clear()

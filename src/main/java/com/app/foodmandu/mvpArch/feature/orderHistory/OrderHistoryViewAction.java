@@ -38,7 +38,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
  * the StoreDetailRevampFragment pair and a FavouriteItem, and any other mode that pair and an
  * Integer. A mismatch throws ClassCastException inside run.
  */
-public final class OrderHistoryViewAction implements MvpBasePresenter.ViewAction {
+public final class OrderHistoryViewAction implements MvpBasePresenter.ViewAction<MvpView> {
    public final int mode;
    public final BasePresenter presenter;
    public final Object payload;
@@ -88,12 +88,12 @@ public final class OrderHistoryViewAction implements MvpBasePresenter.ViewAction
                // Per the Single contract, exactly one of onSuccess or onError runs for each
                // request.
                ConsumerSingleObserver observable = new ConsumerSingleObserver(onSuccess, onError);
-               single.b(observable);
+               single.subscribe(observable);
                // The same observer goes to the presenter's compositeDisposable only when that
                // field is non-null.
                CompositeDisposable disposables = orderHistoryPresenter.compositeDisposable;
                if (disposables != null) {
-                  disposables.b(observable);
+                  disposables.add(observable);
                }
             }
             break;
@@ -113,10 +113,10 @@ public final class OrderHistoryViewAction implements MvpBasePresenter.ViewAction
                LambdaDispatcher actionThird = new LambdaDispatcher(22);
                PreferredLocationAction onError = new PreferredLocationAction(actionThird, 3);
                ConsumerSingleObserver observable = new ConsumerSingleObserver(onSuccess, onError);
-               single.b(observable);
+               single.subscribe(observable);
                CompositeDisposable disposables = storeDetailPresenter.compositeDisposable;
                if (disposables != null) {
-                  disposables.b(observable);
+                  disposables.add(observable);
                }
             }
             break;
@@ -134,10 +134,10 @@ public final class OrderHistoryViewAction implements MvpBasePresenter.ViewAction
                StoreDetailAction actionThird = new StoreDetailAction(view, 2);
                StoreDetailDispatcher onError = new StoreDetailDispatcher(actionThird, 20);
                ConsumerSingleObserver observable = new ConsumerSingleObserver(onSuccess, onError);
-               single.b(observable);
+               single.subscribe(observable);
                CompositeDisposable disposables = storeDetailPresenter.compositeDisposable;
                if (disposables != null) {
-                  disposables.b(observable);
+                  disposables.add(observable);
                }
             }
             break;
@@ -155,10 +155,10 @@ public final class OrderHistoryViewAction implements MvpBasePresenter.ViewAction
                FragmentErrorHandler actionThird = new FragmentErrorHandler(view, 8);
                FragmentHandler onError = new FragmentHandler(actionThird, 15);
                ConsumerSingleObserver observable = new ConsumerSingleObserver(onSuccess, onError);
-               single.b(observable);
+               single.subscribe(observable);
                CompositeDisposable disposables = storeDetailPresenter.compositeDisposable;
                if (disposables != null) {
-                  disposables.b(observable);
+                  disposables.add(observable);
                }
             }
             break;
@@ -176,10 +176,10 @@ public final class OrderHistoryViewAction implements MvpBasePresenter.ViewAction
                FragmentErrorHandler actionThird = new FragmentErrorHandler(view, 6);
                FragmentHandler onError = new FragmentHandler(actionThird, 9);
                ConsumerSingleObserver observable = new ConsumerSingleObserver(onSuccess, onError);
-               single.b(observable);
+               single.subscribe(observable);
                CompositeDisposable disposables = storeDetailPresenter.compositeDisposable;
                if (disposables != null) {
-                  disposables.b(observable);
+                  disposables.add(observable);
                }
             }
          }

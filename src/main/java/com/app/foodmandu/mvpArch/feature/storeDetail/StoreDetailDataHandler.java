@@ -45,7 +45,7 @@ public final class StoreDetailDataHandler implements Function4 {
                 StoreDetailActivity storeDetailActivity = (StoreDetailActivity) baseMvpActivity;
                 BottomSheetDialogFragment bottomSheetDialogFragment = storeDetailActivity.filterBottomSheet;
                 if (bottomSheetDialogFragment != null) {
-                    bottomSheetDialogFragment.d4();
+                    bottomSheetDialogFragment.dismiss();
                 }
                 // The selection is replaced, not merged: the list is cleared and then refilled. If
                 // selectedFilters is null, the new filters are dropped without error while the
@@ -97,7 +97,7 @@ public final class StoreDetailDataHandler implements Function4 {
                 StoreDetailRevampActivity storeDetailRevampActivity = (StoreDetailRevampActivity) baseMvpActivity;
                 BottomSheetDialogFragment bottomSheetDialogFragment2 = storeDetailRevampActivity.filterBottomSheet;
                 if (bottomSheetDialogFragment2 != null) {
-                    bottomSheetDialogFragment2.d4();
+                    bottomSheetDialogFragment2.dismiss();
                 }
                 ArrayList arrayList2 = storeDetailRevampActivity.selectedFilters;
                 if (arrayList2 != null) {
@@ -161,7 +161,7 @@ public final class StoreDetailDataHandler implements Function4 {
                     String str2 = storeDetailRevampActivity.storeIdString;
                     // A null storeIdString passes null to loadStoreDetail rather than skipping the
                     // call.
-                    storeDetailRevampActivity.loadStoreDetail(str2 != null ? StringsKt.S(str2) : null);
+                    storeDetailRevampActivity.loadStoreDetail(str2 != null ? StringsKt.toIntOrNull(str2) : null);
                     return Unit.INSTANCE;
                 }
                 storeDetailRevampActivity.reloadFlag = true;

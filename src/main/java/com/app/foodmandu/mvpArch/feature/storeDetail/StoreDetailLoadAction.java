@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * meaning with kind: payload is a String query or an Integer page, and items is an ArrayList or an
  * Integer count.
  */
-public final class StoreDetailLoadAction implements MvpBasePresenter.ViewAction {
+public final class StoreDetailLoadAction implements MvpBasePresenter.ViewAction<MvpView> {
     public final int kind;
 
     public final BasePresenter presenter;
@@ -74,7 +74,7 @@ public final class StoreDetailLoadAction implements MvpBasePresenter.ViewAction 
     }
 
     @Override
-    public final void f(MvpView mvpView) {
+    public final void run(MvpView mvpView) {
         switch (this.kind) {
             case 0: {
                 StoreDetailView storeDetailView = (StoreDetailView) mvpView;
@@ -100,10 +100,10 @@ public final class StoreDetailLoadAction implements MvpBasePresenter.ViewAction 
                         // Subscribe, then register with the presenter's disposables so the request
                         // is cancelled when they are disposed. When disposables is null, it can't
                         // be cancelled that way.
-                        single.b(observer);
+                        single.subscribe(observer);
                         CompositeDisposable disposables = storeDetailPresenter.disposables;
                         if (disposables != null) {
-                            disposables.b(observer);
+                            disposables.add(observer);
                         }
                     }
                 }
@@ -123,18 +123,18 @@ public final class StoreDetailLoadAction implements MvpBasePresenter.ViewAction 
                     boolean z = this.flag;
                     String str = (String) this.payload;
                     StoreDetailSearchFactory searchFactory = new StoreDetailSearchFactory(storeDetailRevampPresenter, num, str, arrayList, z, 1);
-                    StoreDetailFunctionWrapper mapper = new StoreDetailFunctionWrapper(searchFactory, 21);
+                    StoreDetailDispatcher mapper = new StoreDetailDispatcher(searchFactory, 21);
                     Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(singleCreate, mapper));
                     if (single != null) {
                         StoreDetailErrorHandler successHandler = new StoreDetailErrorHandler(storeDetailRevampView, i, 1);
-                        StoreDetailFunctionWrapper onSuccess = new StoreDetailFunctionWrapper(successHandler, 22);
+                        StoreDetailDispatcher onSuccess = new StoreDetailDispatcher(successHandler, 22);
                         StoreDetailAction errorAction = new StoreDetailAction(storeDetailRevampView, 3);
-                        StoreDetailFunctionWrapper onError = new StoreDetailFunctionWrapper(errorAction, 23);
+                        StoreDetailDispatcher onError = new StoreDetailDispatcher(errorAction, 23);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-                        single.b(observer);
+                        single.subscribe(observer);
                         CompositeDisposable disposables = storeDetailRevampPresenter.disposables;
                         if (disposables != null) {
-                            disposables.b(observer);
+                            disposables.add(observer);
                         }
                     }
                 }
@@ -153,23 +153,23 @@ public final class StoreDetailLoadAction implements MvpBasePresenter.ViewAction 
                 Integer num = this.storeKey;
                 Integer page = (Integer) this.payload;
                 PageLoader pageLoader = new PageLoader(storeDetailRevampPresenter2, num, page);
-                StoreDetailFunctionWrapper mapper = new StoreDetailFunctionWrapper(pageLoader, 11);
+                StoreDetailDispatcher mapper = new StoreDetailDispatcher(pageLoader, 11);
                 Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(singleCreate, mapper));
                 if (single != null) {
                     // items carries a count here, not a list. It goes to StoreDetailLoader kind 0
                     // together with flag.
                     Integer count = (Integer) this.items;
                     StoreDetailLoader storeDetailLoader = new StoreDetailLoader(0, storeDetailRevampView2, count, z);
-                    StoreDetailFunctionWrapper onSuccess = new StoreDetailFunctionWrapper(storeDetailLoader, 12);
+                    StoreDetailDispatcher onSuccess = new StoreDetailDispatcher(storeDetailLoader, 12);
                     // The error consumer here is built without the view, unlike every other path
                     // in this class.
                     LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(20);
                     PreferredLocationAction onError = new PreferredLocationAction(lambdaDispatcher, 1);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposables = storeDetailRevampPresenter2.disposables;
                     if (disposables != null) {
-                        disposables.b(observer);
+                        disposables.add(observer);
                     }
                 }
                 return;
@@ -193,10 +193,10 @@ public final class StoreDetailLoadAction implements MvpBasePresenter.ViewAction 
                         FragmentViewConsumer errorConsumer = new FragmentViewConsumer(storeDetailFragmentView, 4);
                         FragmentMapper onError = new FragmentMapper(errorConsumer, 10);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-                        single.b(observer);
+                        single.subscribe(observer);
                         CompositeDisposable disposables = storeDetailFragmentPresenter.disposables;
                         if (disposables != null) {
-                            disposables.b(observer);
+                            disposables.add(observer);
                         }
                     }
                 }
@@ -223,10 +223,10 @@ public final class StoreDetailLoadAction implements MvpBasePresenter.ViewAction 
                         FragmentErrorHandler fragmentErrorHandler = new FragmentErrorHandler(storeDetailRevampFragmentView, 4);
                         FragmentHandler onError = new FragmentHandler(fragmentErrorHandler, 3);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-                        single.b(observer);
+                        single.subscribe(observer);
                         CompositeDisposable disposables = storeDetailRevampFragmentPresenter.disposables;
                         if (disposables != null) {
-                            disposables.b(observer);
+                            disposables.add(observer);
                         }
                     }
                 }
@@ -256,10 +256,10 @@ public final class StoreDetailLoadAction implements MvpBasePresenter.ViewAction 
                     FragmentErrorHandler fragmentErrorHandler = new FragmentErrorHandler(storeDetailRevampFragmentView2, 5);
                     FragmentHandler onError = new FragmentHandler(fragmentErrorHandler, 6);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-                    single.b(observer);
+                    single.subscribe(observer);
                     CompositeDisposable disposables = storeDetailRevampFragmentPresenter2.disposables;
                     if (disposables != null) {
-                        disposables.b(observer);
+                        disposables.add(observer);
                     }
                 }
                 return;

@@ -15,7 +15,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
  * Runs one request for query through FavouriteItemMapper kind 1. Unlike the other actions here, it
  * never calls showProgress, so any indicator is up to the callbacks.
  */
-public final class StoreDetailSearchAction implements MvpBasePresenter.ViewAction {
+public final class StoreDetailSearchAction implements MvpBasePresenter.ViewAction<MvpView> {
     public final StoreDetailPresenter presenter;
     public final String query;
 
@@ -25,28 +25,28 @@ public final class StoreDetailSearchAction implements MvpBasePresenter.ViewActio
     }
 
     @Override
-    public final void f(MvpView mvpView) {
+    public final void run(MvpView mvpView) {
         StoreDetailView storeDetailView = (StoreDetailView) mvpView;
         // When offline, the request is skipped without notice and no callback runs.
         if (storeDetailView.isConnected()) {
             BasePresenter storeDetailPresenter = this.presenter;
             SingleCreate singleCreate = storeDetailPresenter.createSingle();
             FavouriteItemMapper favouriteItemMapper = new FavouriteItemMapper(storeDetailPresenter, this.query, 1);
-            StoreDetailFunctionWrapper mapper = new StoreDetailFunctionWrapper(favouriteItemMapper, 1);
+            StoreDetailDispatcher mapper = new StoreDetailDispatcher(favouriteItemMapper, 1);
             Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(singleCreate, mapper));
             if (single != null) {
                 StoreDetailCallback successCallback = new StoreDetailCallback(storeDetailView, 4);
-                StoreDetailFunctionWrapper onSuccess = new StoreDetailFunctionWrapper(successCallback, 2);
+                StoreDetailDispatcher onSuccess = new StoreDetailDispatcher(successCallback, 2);
                 StoreDetailCallback errorCallback = new StoreDetailCallback(storeDetailView, 5);
-                StoreDetailFunctionWrapper onError = new StoreDetailFunctionWrapper(errorCallback, 3);
+                StoreDetailDispatcher onError = new StoreDetailDispatcher(errorCallback, 3);
                 ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                 // Subscribe, then register with the presenter's disposables so disposing them
                 // cancels the request. A null container leaves it uncancellable through the
                 // presenter.
-                single.b(observer);
+                single.subscribe(observer);
                 CompositeDisposable disposables = storeDetailPresenter.disposables;
                 if (disposables != null) {
-                    disposables.b(observer);
+                    disposables.add(observer);
                 }
             }
         }

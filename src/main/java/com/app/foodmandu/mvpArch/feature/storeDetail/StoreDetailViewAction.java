@@ -16,7 +16,7 @@ import io.reactivex.internal.operators.single.SingleFlatMap;
  * PresenterLoader kind 1 with callbacks 6 and 7. Any other kind uses PresenterLoader kind 0 with
  * callbacks 2 and 3.
  */
-public final class StoreDetailViewAction implements MvpBasePresenter.ViewAction {
+public final class StoreDetailViewAction implements MvpBasePresenter.ViewAction<MvpView> {
     public final int kind;
 
     public final StoreDetailPresenter presenter;
@@ -27,7 +27,7 @@ public final class StoreDetailViewAction implements MvpBasePresenter.ViewAction 
     }
 
     @Override
-    public final void f(MvpView mvpView) {
+    public final void run(MvpView mvpView) {
         int i = this.kind;
         StoreDetailView storeDetailView = (StoreDetailView) mvpView;
         switch (i) {
@@ -38,24 +38,24 @@ public final class StoreDetailViewAction implements MvpBasePresenter.ViewAction 
                     StoreDetailPresenter storeDetailPresenter = this.presenter;
                     SingleCreate singleCreate = storeDetailPresenter.createSingle();
                     PresenterLoader presenterLoader = new PresenterLoader(storeDetailPresenter, 1);
-                    StoreDetailFunctionWrapper mapper = new StoreDetailFunctionWrapper(presenterLoader, 4);
+                    StoreDetailDispatcher mapper = new StoreDetailDispatcher(presenterLoader, 4);
                     // The request starts only after createSingle emits, through the flat-map. If
                     // applySchedulers returns null, no request is made.
                     Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(singleCreate, mapper));
                     if (single != null) {
                         StoreDetailCallback successCallback = new StoreDetailCallback(storeDetailView, 6);
-                        StoreDetailFunctionWrapper onSuccess = new StoreDetailFunctionWrapper(successCallback, 5);
+                        StoreDetailDispatcher onSuccess = new StoreDetailDispatcher(successCallback, 5);
                         StoreDetailCallback errorCallback = new StoreDetailCallback(storeDetailView, 7);
-                        StoreDetailFunctionWrapper onError = new StoreDetailFunctionWrapper(errorCallback, 6);
+                        StoreDetailDispatcher onError = new StoreDetailDispatcher(errorCallback, 6);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                         // Subscribe first, then add the observer to the presenter's
                         // CompositeDisposable, so disposing that container cancels the request. If
                         // disposables is null, the request can't be cancelled through the
                         // presenter.
-                        single.b(observer);
+                        single.subscribe(observer);
                         CompositeDisposable disposables = storeDetailPresenter.disposables;
                         if (disposables != null) {
-                            disposables.b(observer);
+                            disposables.add(observer);
                         }
                     }
                 }
@@ -74,12 +74,12 @@ public final class StoreDetailViewAction implements MvpBasePresenter.ViewAction 
                         StoreDetailCallback successCallback = new StoreDetailCallback(storeDetailView, 2);
                         CustomLocationAction onSuccess = new CustomLocationAction(successCallback, 29);
                         StoreDetailCallback errorCallback = new StoreDetailCallback(storeDetailView, 3);
-                        StoreDetailFunctionWrapper onError = new StoreDetailFunctionWrapper(errorCallback, 0);
+                        StoreDetailDispatcher onError = new StoreDetailDispatcher(errorCallback, 0);
                         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
-                        single.b(observer);
+                        single.subscribe(observer);
                         CompositeDisposable disposables = storeDetailPresenter.disposables;
                         if (disposables != null) {
-                            disposables.b(observer);
+                            disposables.add(observer);
                         }
                     }
                 }

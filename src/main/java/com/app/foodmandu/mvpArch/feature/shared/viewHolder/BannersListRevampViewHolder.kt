@@ -66,7 +66,7 @@ class BannersListRevampViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
             // ViewPager2 page margin setup
             val compositePageTransformer = CompositePageTransformer()
-            compositePageTransformer.addTransformer(MarginPageTransformer())
+            compositePageTransformer.addTransformer(MarginPageTransformer(8))
             viewPager.setPageTransformer(compositePageTransformer)
 
             // Indicator setup
@@ -87,7 +87,7 @@ class BannersListRevampViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // startPosition shows item 0, so the first dot starts active.
             updateIndicators(0)
 
-            viewPager.b(object : ViewPager2.OnPageChangeCallback() {
+            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     val realPosition = (position - startPosition).takeIf { it >= 0 } ?: position % listSize

@@ -80,7 +80,7 @@ class CategoryDetailClickListener(
             }
         }
 
-        EventBus.b().f(
+        EventBus.getDefault().post(
             vendor?.let {
                 // Built only when vendor is non-null. It carries the flag after any toggle and the
                 // row's current position.

@@ -55,7 +55,7 @@ import io.reactivex.internal.observers.ConsumerSingleObserver
 import io.reactivex.internal.operators.single.SingleCreate
 import location.LocationRequestCallback
 import org.greenrobot.eventbus.EventBus
-import requests.RepositoryRequestTask
+import app.callback.ActionSingleTask
 import retrofit2.Response
 import app.welvezo.ResponseEmitters
 import welvezo.StoreRequestTask
@@ -362,14 +362,14 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
 
             // The cart reload runs only while a view is attached. The observer goes into
             // compositeDisposable so it is disposed along with the presenter's other work.
-            val mvpView = presenter.viewRef?.get() as MvpView?
+            val mvpView = presenter.view as MvpView?
             if (mvpView != null) {
                 val storeDetailRevampFragmentView = mvpView as StoreDetailRevampFragmentView
                 val single = applySchedulers(presenter.cartInteractor.getShoppingCart())
                 if (single != null) {
                     val observer = ConsumerSingleObserver<Any?>(
-                        StoreDetailRevampConsumer(StoreDetailRevampViewCallback(storeDetailRevampFragmentView, 9), 16),
-                        StoreDetailRevampConsumer(StoreDetailRevampViewCallback(storeDetailRevampFragmentView, 10), 17)
+                        FragmentHandler(FragmentErrorHandler(storeDetailRevampFragmentView, 9), 16),
+                        FragmentHandler(FragmentErrorHandler(storeDetailRevampFragmentView, 10), 17)
                     )
                     single.subscribe(observer)
                     presenter.compositeDisposable?.add(observer)
@@ -645,14 +645,14 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
 
                     // Reloads the cart only while a view is attached, and ties the observer to the
                     // presenter's compositeDisposable.
-                    val mvpView = presenter.viewRef?.get() as MvpView?
+                    val mvpView = presenter.view as MvpView?
                     if (mvpView != null) {
                         val storeDetailFragmentView = mvpView as StoreDetailFragmentView
                         val single = applySchedulers(presenter.cartInteractor.getShoppingCart())
                         if (single != null) {
                             val observer = ConsumerSingleObserver<Any?>(
-                                StoreDetailConsumer(StoreDetailViewCallback(storeDetailFragmentView, 7), 14),
-                                StoreDetailConsumer(StoreDetailViewCallback(storeDetailFragmentView, 8), 15)
+                                FragmentMapper(FragmentViewConsumer(storeDetailFragmentView, 7), 14),
+                                FragmentMapper(FragmentViewConsumer(storeDetailFragmentView, 8), 15)
                             )
                             single.subscribe(observer)
                             presenter.compositeDisposable?.add(observer)
@@ -731,7 +731,7 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
                         store?.buttonText,
                         store?.vendorId
                     ).save()
-                    val mvpView = presenter.viewRef?.get() as MvpView?
+                    val mvpView = presenter.view as MvpView?
                     if (mvpView != null) {
                         val universalSearchView = mvpView as UniversalSearchView
                         val single = applySchedulers(presenter.interactor.getShoppingCart())
@@ -866,7 +866,7 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
                 val compositeDisposable = presenter.compositeDisposable
                 val restaurantRepository = interactor.restaurantRepository
                 SingleCreate(
-                    RepositoryRequestTask(restaurantRepository, token, extra as String, compositeDisposable, 7)
+                    ActionSingleTask(restaurantRepository, token, extra as String, compositeDisposable, 7)
                 )
             }
             23 -> {
@@ -952,7 +952,7 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
                 val registerToken = extra as RegisterToken
                 val homePageLayoutRepository = interactor.homePageLayoutRepository
                 SingleCreate(
-                    RepositoryRequestTask(homePageLayoutRepository, token, registerToken, compositeDisposable, 21)
+                    ActionSingleTask(homePageLayoutRepository, token, registerToken, compositeDisposable, 21)
                 )
             }
         }
