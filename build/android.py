@@ -7,7 +7,7 @@
 3. aapt links src/main/res with every AAR's res (five text patches make aapt 1 accept them) against
    framework-res.apk and a shim holding the newer framework resources it lacks (from android-all).
 4. Each library gets its R class from its R.txt, with the ids of the app's R.txt.
-usage: android.py <android-all.jar>
+usage: android.py <android-all.jar> [build directory]
 """
 import os
 import re
@@ -17,7 +17,7 @@ import sys
 import zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-T = os.path.join(ROOT, "target")
+T = os.path.join(ROOT, "target")  # or the build directory given as the second argument
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.app.foodmandu"
 EXTRA_PACKAGES = ["com.synevik.library"]
@@ -29,8 +29,11 @@ def staged_sources():
     listing = os.path.join(ROOT, "build/staged.txt")
     if os.path.exists(listing):
         staged = {l.strip() for l in open(listing) if l.strip() and not l.startswith("#")}
-    # a developer's own build may also skip folders under way: APP_BUILD_SKIP="path/ path/"
+    # a developer's own build may also skip folders under way (APP_BUILD_SKIP="path/ path/") and
+    # take staged files it is working on (APP_BUILD_INCLUDE="path/ path/file.kt")
     skipped = os.environ.get("APP_BUILD_SKIP", "").split()
+    included = os.environ.get("APP_BUILD_INCLUDE", "").split()
+    staged = {s for s in staged if not any(s.startswith(p) for p in included)}
     shutil.rmtree(out, ignore_errors=True)
     for src in (os.path.join(ROOT, "src/main/java"), os.path.join(ROOT, "stubs/java")):
         for d, _, files in os.walk(src):
@@ -201,7 +204,10 @@ def write_r(package, types, gen):
 
 
 def main():
+    global T
     android_all = sys.argv[1]
+    if len(sys.argv) > 2:
+        T = sys.argv[2]
     staged_sources()
     main_aars = unpack_aars()
     gen = os.path.join(T, "generated-sources", "aapt")

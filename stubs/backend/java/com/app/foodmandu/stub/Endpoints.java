@@ -16,6 +16,12 @@ final class Endpoints {
 
     static void register(StubBackend backend) {
         JsonObject store = backend.store;
+        AccountEndpoints.register(backend);
+        HomeEndpoints.register(backend);
+        StoreDetailEndpoints.register(backend);
+        StoreEndpoints.register(backend);
+        CartEndpoints.register(backend);
+        OrderEndpoints.register(backend);
 
         // OAuth-style token: a guest token for the app's client, or a user's token for a right password.
         backend.route("POST", "token", request -> {
