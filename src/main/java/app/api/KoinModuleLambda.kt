@@ -21,7 +21,9 @@ import com.synevik.library.core.options.theme.HCPreChatTheme
 import com.synevik.library.core.options.theme.HCSystemAlertsTheme
 import com.synevik.library.core.options.theme.HCTheme
 import com.synevik.library.core.options.theme.HCToolbarAreaTheme
-import com.synevik.library.di.ModuleKt
+import com.synevik.library.di.coreModule
+import com.synevik.library.di.metricsBaseModule
+import com.synevik.library.di.uploadModule
 import com.synevik.library.repository.AgentModelProvider
 import com.synevik.library.repository.models.mappers.MessageMappers
 import com.synevik.library.repository.models.mappers.chat.NChatDataToChatInfoMapper
@@ -152,14 +154,7 @@ import com.synevik.library.ui.screens.url.HcParseUrlViewModel
 import com.synevik.library.ui.screens.url.HcUrlWrapper
 import com.synevik.library.utils.theme_controller.ThemeController
 
-import kotlin.reflect.KClass
-
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.serialization.KSerializer
-import kotlinx.serialization.PolymorphicSerializer
-import kotlinx.serialization.builtins.nullable
-import kotlinx.serialization.internal.PlatformKt
-import kotlinx.serialization.serializerOrNull
 
 import okhttp3.Authenticator
 import okhttp3.Cache
@@ -180,7 +175,7 @@ class KoinModuleLambda(val index: Int) : (Any?) -> Any?  {
         val module = arg as Module
         // Declared through includes, so the other module's definitions are loaded wherever this
         // module is.
-        module.includes(ModuleKt.m)
+        module.includes(metricsBaseModule)
 
         // The type argument in each Definition cast is erased at runtime, so only the class and
         // index choose what gets built. A wrong index registers an instance of another type under
@@ -289,7 +284,7 @@ class KoinModuleLambda(val index: Int) : (Any?) -> Any?  {
         val module = arg as Module
         // Declared through includes, so the other module's definitions load along with these use
         // cases.
-        module.includes(ModuleKt.c)
+        module.includes(coreModule)
 
         module.factory(definition = DefinitionLookup(14) as Definition<HcMessagesPageUseCase>)
         module.factory(definition = DefinitionLookup(25) as Definition<HcLogoutUseCase>)
@@ -398,7 +393,7 @@ class KoinModuleLambda(val index: Int) : (Any?) -> Any?  {
         val module = arg as Module
         // Declared through includes, so the other module's definitions load along with the sender
         // and chain.
-        module.includes(ModuleKt.j)
+        module.includes(uploadModule)
 
         // One MessagesSender is shared, while each SendMessageChain lookup builds a new chain.
         module.single(StringQualifier("customer"), definition = DefinitionDispatcher(29) as Definition<MessagesSender>)
@@ -409,9 +404,9 @@ class KoinModuleLambda(val index: Int) : (Any?) -> Any?  {
     private fun injectNetwork(arg: Any?): Any? {
         val module = arg as Module
 
-        // Cache and the OkHttpClient variants are factories, so each resolution builds a new
-        // instance. The singletons below are built once per container.
-        module.factory(definition = DefinitionFactory(3) as Definition<Cache>)
+        // The OkHttpClient variants are factories, so each resolution builds a new instance. The
+        // Cache and the singletons below are built once per container.
+        module.single(definition = DefinitionFactory(3) as Definition<Cache>)
 
         module.single(definition = DefinitionFactory(9) as Definition<Gson>)
         module.single(definition = DefinitionFactory(10) as Definition<Authenticator>)
@@ -471,7 +466,7 @@ class KoinModuleLambda(val index: Int) : (Any?) -> Any?  {
     /**
      * Each branch casts [arg] to the type it expects. Passing the wrong type for an index throws a
      * ClassCastException, and a null into a non-null cast throws too. Side-effect branches return
-     * Unit; only 3 to 10, 12 and 13 return a value.
+     * Unit; only 3 to 10 return a value.
      */
     override fun invoke(arg: Any?): Any? {
         when (index) {
@@ -539,29 +534,6 @@ class KoinModuleLambda(val index: Int) : (Any?) -> Any?  {
             11 -> {
                 // The array to search is always absent, so this always fails.
                 throw NullPointerException()
-            }
-            // Looks up the generated serializer first. It falls back to a PolymorphicSerializer
-            // only when none exists and PlatformKt.c accepts the class. Otherwise the result is
-            // null, so callers must handle a missing serializer.
-            12 -> {
-                val kClass = arg as KClass<*>
-                var serializer: KSerializer<out Any>? = kClass.serializerOrNull()
-                if (serializer == null) {
-                    serializer = if (PlatformKt.c(kClass)) PolymorphicSerializer(kClass) else null
-                }
-                return serializer
-            }
-            // Same lookup as index 12, but a found serializer is wrapped so it also handles null
-            // values.
-            13 -> {
-                val kClass = arg as KClass<*>
-                var serializer: KSerializer<out Any>? = kClass.serializerOrNull()
-                if (serializer == null) {
-                    serializer = if (PlatformKt.c(kClass)) PolymorphicSerializer(kClass) else null
-                }
-                // The safe call keeps a missing serializer as null instead of wrapping it, so null
-                // still means "no serializer" here.
-                return serializer?.nullable
             }
             14 -> {
                 with(arg as Module) {

@@ -7,9 +7,10 @@ import com.google.gson.FieldNamingPolicy
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.Strictness
-import com.synevik.library.di.a
-import com.synevik.library.di.b
-import com.synevik.library.di.c
+import com.synevik.library.di.createClient
+import com.synevik.library.di.createService
+import com.synevik.library.di.defaultDomain
+import com.synevik.library.di.fallbackDomain
 import com.synevik.library.repository.AgentModelProvider
 import com.synevik.library.repository.models.mappers.MessageMappers
 import com.synevik.library.repository.models.mappers.chat.NChatDataToChatInfoMapper
@@ -296,30 +297,30 @@ class DefinitionFactory(
             4 -> {
                 val gson = scope.get<Gson>()
                 val client = scope.get<OkHttpClient>(StringQualifier("auth"))
-                // The host prefix is joined with a, and this API gets the "auth" client.
-                a("https://_dps_.synevik." + a, gson, client, AuthApi::class.java)
+                // The host prefix is joined with defaultDomain, and this API gets the "auth" client.
+                createService("https://_dps_.synevik." + defaultDomain, gson, client, AuthApi::class.java)
             }
             5 -> {
                 val gson = scope.get<Gson>()
                 val client = scope.get<OkHttpClient>(StringQualifier("kb"))
-                // Unlike the other APIs, this one joins its prefix with b instead of a, and uses
+                // Unlike the other APIs, this one joins its prefix with fallbackDomain instead of defaultDomain, and uses
                 // the "kb" client.
-                a("https://_dps_.crunch." + b, gson, client, KbApi::class.java)
+                createService("https://_dps_.crunch." + fallbackDomain, gson, client, KbApi::class.java)
             }
             6 -> {
                 val gson = scope.get<Gson>()
                 val client = scope.get<OkHttpClient>(StringQualifier("device"))
                 // The bot API reuses the "device" client instead of having a client of its own.
-                a("https://gateway.synevik." + a, gson, client, BotApi::class.java)
+                createService("https://gateway.synevik." + defaultDomain, gson, client, BotApi::class.java)
             }
             7 -> {
                 val context = scope.androidContext()
                 val client = scope.get<OkHttpClient>(StringQualifier("video"))
                 val builder = VideoService.Builder()
-                builder.d = context
-                builder.a = client
-                builder.c = true
-                builder.b = com.synevik.library.utils.a.e()
+                builder.with(context)
+                builder.httpClient(client)
+                builder.enableCache(true)
+                builder.enableLog(com.synevik.library.utils.a.e())
                 VideoService(builder)
             }
             8 -> {
@@ -374,37 +375,37 @@ class DefinitionFactory(
                 // that type (such as the HcAuthenticator built above) is what this client uses.
                 val authenticator = scope.get<Authenticator>()
                 val secureRepository = scope.get<SecureRepository>()
-                c(cache, domainRepository, TokenInterceptor(secureRepository), authenticator)
+                createClient(cache, domainRepository, TokenInterceptor(secureRepository), authenticator)
             }
             // The plainest client: it gets only the cache, with no domain repository and no
             // interceptor.
-            12 -> c(scope.get<Cache>())
+            12 -> createClient(scope.get<Cache>())
             13 -> {
                 val cache = scope.get<Cache>()
                 val domainRepository = scope.get<DomainRepository>()
                 val secureRepository = scope.get<SecureRepository>()
                 // The registration and knowledge-base interceptors both read from the same
                 // SecureRepository as TokenInterceptor.
-                c(cache, domainRepository, RegistrationInterceptor(secureRepository))
+                createClient(cache, domainRepository, RegistrationInterceptor(secureRepository))
             }
             14 -> {
                 val cache = scope.get<Cache>()
                 val domainRepository = scope.get<DomainRepository>()
                 val secureRepository = scope.get<SecureRepository>()
-                c(cache, domainRepository, KbRegistrationInterceptor(secureRepository))
+                createClient(cache, domainRepository, KbRegistrationInterceptor(secureRepository))
             }
-            15 -> c(scope.get<Cache>(), scope.get<DomainRepository>())
+            15 -> createClient(scope.get<Cache>(), scope.get<DomainRepository>())
             // Apart from the client qualifier, this branch and the next are identical, including
             // the base URL.
             16 -> {
                 val gson = scope.get<Gson>()
                 val client = scope.get<OkHttpClient>(StringQualifier("device"))
-                a("https://_dps_.synevik." + a, gson, client, HcApi::class.java)
+                createService("https://_dps_.synevik." + defaultDomain, gson, client, HcApi::class.java)
             }
             17 -> {
                 val gson = scope.get<Gson>()
                 val client = scope.get<OkHttpClient>(StringQualifier("organization"))
-                a("https://_dps_.synevik." + a, gson, client, HcApi::class.java)
+                createService("https://_dps_.synevik." + defaultDomain, gson, client, HcApi::class.java)
             }
             // These file names are persisted on the device; renaming one leaves existing data
             // behind in the old file. MODE_PRIVATE keeps each file readable only by this app.

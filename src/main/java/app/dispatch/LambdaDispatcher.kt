@@ -1,15 +1,11 @@
 package app.dispatch
 
-import androidx.savedstate.serialization.serializers.SparseArraySerializer
 import com.app.foodmandu.model.LogActionDto
 import com.app.foodmandu.model.UserAddressDetail
 import com.synevik.library.ui.models.chat.ChatData
 import com.synevik.library.utils.emojify.EmojiUtils
 import com.synevik.library.utils.extensions.c
 import io.reactivex.Completable
-import kotlinx.serialization.KSerializer
-import kotlin.reflect.KClass
-import org.koin.ext.a
 
 // Each index selects one small callback body.
 class LambdaDispatcher(
@@ -18,7 +14,8 @@ class LambdaDispatcher(
 
     /**
      * Every branch casts p1 without a check, so input of another type throws ClassCastException.
-     * Indices outside 0..28 treat p1 as a MatchResult and return the whole matched text.
+     * Indices 15, 16 and those outside 0..28 treat p1 as a MatchResult and return the whole
+     * matched text.
      */
     override fun invoke(p1: Any): Any = when (index) {
         0 -> {
@@ -76,10 +73,6 @@ class LambdaDispatcher(
         14 -> {
             (p1 as Throwable).printStackTrace()
         }
-
-        15 -> SparseArraySerializer((p1 as List<KSerializer<Any>>).v())
-
-        16 -> (p1 as KClass<*>).a()
 
         17 -> {
             (p1 as Throwable).printStackTrace()

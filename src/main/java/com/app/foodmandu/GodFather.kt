@@ -1,6 +1,7 @@
 package com.app.foodmandu
 
 import android.app.Application
+import com.activeandroid.ActiveAndroid
 import com.app.foodmandu.util.LocationPreference
 import com.app.foodmandu.util.prefs.Prefs
 
@@ -12,6 +13,8 @@ class GodFather : Application() {
         instance = this
         Prefs.init(this)
         LocationPreference.init(this)
+        ActiveAndroid.initialize(this)
+        com.synevik.library.di.startSdk(this)
     }
 
     companion object {

@@ -1,0 +1,32 @@
+package com.synevik.library.di
+
+import android.content.Context
+import app.api.KoinModuleLambda
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.core.module.Module
+import org.koin.dsl.ModuleDeclaration
+import org.koin.dsl.module
+
+/**
+ * Every module of the SDK: those declared in ModuleKt.kt and those whose declarations
+ * KoinModuleLambda carries (theme controller, mappers, send chain, network, use cases, view
+ * models, URL wrapper, delegates, database, storage).
+ */
+@Suppress("UNCHECKED_CAST")
+fun sdkModules(): List<Module> = listOf(
+    coreModule, dataModule, sessionModule, socketModule, storageModule, chatModule, messagingModule,
+    uploadModule, cacheModule, preChatModule, metricsBaseModule, delegatesModule, uiModule,
+    notificationsModule, loggerModule, metricsModule, analyticsModule
+) + (14..23).map { module(moduleDeclaration = KoinModuleLambda(it) as ModuleDeclaration) }
+
+/** Starts the SDK's dependency graph for [context]'s application, replacing any graph before it. */
+fun startSdk(context: Context): KoinApplication {
+    stopKoin()
+    return startKoin {
+        androidContext(context.applicationContext)
+        modules(sdkModules())
+    }
+}

@@ -1,0 +1,4 @@
+package com.synevik.library.repository
+
+/** Unsent message drafts, one per chat. */
+interface DraftMessagesRepositoryI

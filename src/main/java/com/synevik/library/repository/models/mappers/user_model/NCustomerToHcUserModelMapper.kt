@@ -1,0 +1,3 @@
+package com.synevik.library.repository.models.mappers.user_model
+
+class NCustomerToHcUserModelMapper

@@ -1,0 +1,12 @@
+package com.synevik.library.repository.remote.messages
+
+import android.content.Context
+import com.synevik.library.repository.remote.messages.chains.SendMessageChain
+import com.synevik.library.utils.logger.HcLogger
+
+/** Sends the customer's messages through [SendMessageChain]. */
+class MessagesSender(
+    private val context: Context,
+    private val chain: SendMessageChain,
+    private val logger: HcLogger
+)

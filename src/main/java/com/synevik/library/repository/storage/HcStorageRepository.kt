@@ -1,0 +1,7 @@
+package com.synevik.library.repository.storage
+
+import com.synevik.library.repository.DraftMessagesRepositoryI
+import com.synevik.library.repository.storage.database.RoomRepository
+
+/** The SDK's stored data, drafts included. */
+class HcStorageRepository(private val roomRepository: RoomRepository) : DraftMessagesRepositoryI

@@ -1,0 +1,3 @@
+package com.synevik.library.repository.storage.in_memory
+
+class MemoryRepository : InMemoryRepository

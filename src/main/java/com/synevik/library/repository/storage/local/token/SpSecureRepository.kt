@@ -1,0 +1,26 @@
+package com.synevik.library.repository.storage.local.token
+
+import android.content.SharedPreferences
+import com.google.gson.Gson
+
+class SpSecureRepository(
+    private val preferences: SharedPreferences,
+    private val gson: Gson
+) : SecureRepository {
+
+    override var token: String?
+        get() = preferences.getString(KEY_TOKEN, null)
+        set(value) = preferences.edit().putString(KEY_TOKEN, value).apply()
+
+    override val registrationKey: String?
+        get() = preferences.getString(KEY_REGISTRATION, null)
+
+    override val kbToken: String?
+        get() = preferences.getString(KEY_KB_TOKEN, null)
+
+    private companion object {
+        const val KEY_TOKEN = "token"
+        const val KEY_REGISTRATION = "registration_key"
+        const val KEY_KB_TOKEN = "kb_token"
+    }
+}

@@ -1,0 +1,6 @@
+package com.synevik.library.ui.screens.chat.chat_warden
+
+import com.synevik.library.repository.use_cases.HcObserveCurrentChatStateUseCase
+
+/** Watches the state of the open chat. */
+class ChatWarden(private val observeCurrentChatStateUseCase: HcObserveCurrentChatStateUseCase)

@@ -1,0 +1,31 @@
+package com.synevik.library.ui.screens.chats_list
+
+import androidx.fragment.app.Fragment
+
+/** The customer's chats; [e] opens a chat, or a new one. */
+class HcChatsListFragment : Fragment() {
+
+    var e: OnOpenChatListener? = null
+
+    interface OnOpenChatListener {
+        /**
+         * Opens the chat [chatId] (null: a new chat), with [message] as its first message. The
+         * flags say how: whether it comes from a notification, is an auto message, is archived,
+         * is new, is a broadcast reply; [agentId] and [departmentId] pick who answers, [fromBot]
+         * whether a bot starts, and [position] is its row in the list.
+         */
+        fun a(
+            chatId: String?,
+            message: String?,
+            fromNotification: Boolean,
+            autoMessage: Boolean,
+            archived: Boolean,
+            newChat: Boolean,
+            broadcastReply: Boolean,
+            agentId: String?,
+            departmentId: String?,
+            fromBot: Boolean,
+            position: Int
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.synevik.library.ui.screens.file_picker
+
+import androidx.lifecycle.ViewModel
+import com.synevik.library.utils.logger.HcLogger
+
+/** The files a customer picks to attach. */
+class MediaPickerBottomSheetViewModel(
+    private val logger: HcLogger
+) : ViewModel()

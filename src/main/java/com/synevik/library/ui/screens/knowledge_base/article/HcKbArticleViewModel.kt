@@ -1,0 +1,13 @@
+package com.synevik.library.ui.screens.knowledge_base.article
+
+import androidx.lifecycle.ViewModel
+import com.synevik.library.repository.use_cases.HcGetKbArticleUseCase
+import com.synevik.library.repository.use_cases.HcRateArticleUseCase
+import com.synevik.library.repository.use_cases.HcUpdateArticleViewersUseCase
+
+/** One knowledge-base article, its rating and views. */
+class HcKbArticleViewModel(
+    private val getKbArticleUseCase: HcGetKbArticleUseCase,
+    private val rateArticleUseCase: HcRateArticleUseCase,
+    private val updateArticleViewersUseCase: HcUpdateArticleViewersUseCase
+) : ViewModel()

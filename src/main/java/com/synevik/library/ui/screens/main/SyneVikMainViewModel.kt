@@ -1,0 +1,33 @@
+package com.synevik.library.ui.screens.main
+
+import androidx.lifecycle.ViewModel
+import com.synevik.library.repository.remote.messages.MessagesSender
+import com.synevik.library.repository.use_cases.HcDisconnectSocketUseCase
+import com.synevik.library.repository.use_cases.HcGetLastChatModelUseCase
+import com.synevik.library.repository.use_cases.HcGetSdkConfigUseCase
+import com.synevik.library.repository.use_cases.HcInitSocketRepositoryUseCase
+import com.synevik.library.repository.use_cases.HcLoadApplicationUseCase
+import com.synevik.library.repository.use_cases.HcObserveChatsStateCounterUseCase
+import com.synevik.library.repository.use_cases.HcObserveSdkStateUseCase
+import com.synevik.library.repository.use_cases.HcSaveScreenTagUseCase
+import com.synevik.library.repository.use_cases.HcSetCustomerHaveChatsUseCase
+import com.synevik.library.repository.use_cases.HcUnreadChatsCountUseCase
+import com.synevik.library.utils.logger.HcLogger
+import kotlinx.coroutines.CoroutineScope
+
+/** The SDK's main screen: loading the application, the socket, the last chat. */
+class SyneVikMainViewModel(
+    private val observeChatsStateCounterUseCase: HcObserveChatsStateCounterUseCase,
+    private val sdkCoroutineScope: CoroutineScope,
+    private val messagesSender: MessagesSender,
+    private val loadApplicationUseCase: HcLoadApplicationUseCase,
+    private val observeSdkStateUseCase: HcObserveSdkStateUseCase,
+    private val initSocketRepositoryUseCase: HcInitSocketRepositoryUseCase,
+    private val disconnectSocketUseCase: HcDisconnectSocketUseCase,
+    private val getSdkConfigUseCase: HcGetSdkConfigUseCase,
+    private val saveScreenTagUseCase: HcSaveScreenTagUseCase,
+    private val setCustomerHaveChatsUseCase: HcSetCustomerHaveChatsUseCase,
+    private val getLastChatModelUseCase: HcGetLastChatModelUseCase,
+    private val unreadChatsCountUseCase: HcUnreadChatsCountUseCase,
+    private val logger: HcLogger
+) : ViewModel()

@@ -1,0 +1,10 @@
+package com.synevik.library.ui.screens.url
+
+import androidx.lifecycle.ViewModel
+import com.synevik.library.repository.use_cases.HcParseUrlUseCase
+
+/** A link of a chat message and what it opens. */
+class HcParseUrlViewModel(
+    private val parseUrlUseCase: HcParseUrlUseCase,
+    private val urlWrapper: HcUrlWrapper
+) : ViewModel()

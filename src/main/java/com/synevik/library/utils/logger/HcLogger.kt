@@ -1,0 +1,12 @@
+package com.synevik.library.utils.logger
+
+import android.util.Log
+import com.synevik.library.utils.HCApp
+
+/** The SDK's logger: writes to logcat only while logging is enabled. */
+open class HcLogger {
+
+    open fun b(tag: String, message: String) {
+        if (HCApp.isLoggingEnabled) Log.d(tag, message)
+    }
+}

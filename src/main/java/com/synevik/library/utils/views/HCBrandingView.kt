@@ -1,0 +1,11 @@
+package com.synevik.library.utils.views
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+
+/** The "powered by" line under the chat. */
+class HCBrandingView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : AppCompatTextView(context, attrs)

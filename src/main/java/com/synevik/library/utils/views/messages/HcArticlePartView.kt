@@ -1,0 +1,22 @@
+package com.synevik.library.utils.views.messages
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+/** A knowledge-base article in a message; [u] is the article, [r] opens it. */
+class HcArticlePartView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : FrameLayout(context, attrs) {
+
+    var r: OnArticleClickListener? = null
+    var u: Article? = null
+
+    /** An article a message links to. */
+    class Article(val id: String, val title: String?)
+
+    interface OnArticleClickListener {
+        fun G(article: Article?)
+    }
+}
