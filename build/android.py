@@ -1,12 +1,11 @@
 #!/usr/bin/env python3
 """Android build steps that Maven has no plugin for (run at generate-sources).
 
-1. target/src-main: src/main/java and stubs/java, less the files named in build/staged.txt (they don't compile yet).
-2. The classes of each AAR (classes.jar, libs/*.jar) go into target/classes (test-only AARs into
+1. The classes of each AAR (classes.jar, libs/*.jar) go into target/classes (test-only AARs into
    target/test-classes).
-3. aapt links src/main/res with every AAR's res (five text patches make aapt 1 accept them) against
+2. aapt links src/main/res with every AAR's res (five text patches make aapt 1 accept them) against
    framework-res.apk and a shim holding the newer framework resources it lacks (from android-all).
-4. Each library gets its R class from its R.txt, with the ids of the app's R.txt.
+3. Each library gets its R class from its R.txt, with the ids of the app's R.txt.
 usage: android.py <android-all.jar> [build directory]
 """
 import os
@@ -21,29 +20,6 @@ T = os.path.join(ROOT, "target")  # or the build directory given as the second a
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 APP_PACKAGE = "com.app.foodmandu"
 EXTRA_PACKAGES = ["com.synevik.library"]
-
-
-def staged_sources():
-    out = os.path.join(T, "src-main")
-    staged = set()
-    listing = os.path.join(ROOT, "build/staged.txt")
-    if os.path.exists(listing):
-        staged = {l.strip() for l in open(listing) if l.strip() and not l.startswith("#")}
-    # a developer's own build may also skip folders under way (APP_BUILD_SKIP="path/ path/") and
-    # take staged files it is working on (APP_BUILD_INCLUDE="path/ path/file.kt")
-    skipped = os.environ.get("APP_BUILD_SKIP", "").split()
-    included = os.environ.get("APP_BUILD_INCLUDE", "").split()
-    staged = {s for s in staged if not any(s.startswith(p) for p in included)}
-    shutil.rmtree(out, ignore_errors=True)
-    for src in (os.path.join(ROOT, "src/main/java"), os.path.join(ROOT, "stubs/java")):
-        for d, _, files in os.walk(src):
-            for f in files:
-                rel = os.path.relpath(os.path.join(d, f), ROOT)
-                if rel in staged or any(rel.startswith(p) for p in skipped):
-                    continue
-                dest = os.path.join(out, os.path.relpath(os.path.join(d, f), src))
-                os.makedirs(os.path.dirname(dest), exist_ok=True)
-                shutil.copyfile(os.path.join(d, f), dest)
 
 
 def unpack_jar(data, dest):
@@ -208,7 +184,6 @@ def main():
     android_all = sys.argv[1]
     if len(sys.argv) > 2:
         T = sys.argv[2]
-    staged_sources()
     main_aars = unpack_aars()
     gen = os.path.join(T, "generated-sources", "aapt")
     shutil.rmtree(gen, ignore_errors=True)

@@ -4,7 +4,6 @@ import app.account.AccountAction;
 import app.account.AccountRxAdapter;
 import app.address.AddressAction;
 import app.cart.CartViewAction;
-import app.cart.SharedPairAction;
 import app.cartcheckout.CartMapper;
 import app.cartcheckout.PresenterSource;
 import app.cartcheckout.CheckoutErrorConsumer;

@@ -301,7 +301,7 @@ public final class ActionSingleTask implements MvpBasePresenter.ViewAction, Sing
                     UpdateProfilePresenter updateProfilePresenter = (UpdateProfilePresenter) this.extra;
                     // The request is handed to the presenter through a view action, so it only
                     // goes out while a view is attached.
-                    updateProfilePresenter.ifViewAttached(new PresenterViewAction(updateProfilePresenter, updateProfile, 12));
+                    updateProfilePresenter.runAction(new PresenterViewAction(updateProfilePresenter, updateProfile, 12));
                 }
                 break;
             case 11:
@@ -342,7 +342,7 @@ public final class ActionSingleTask implements MvpBasePresenter.ViewAction, Sing
                         // are equal at this point.
                         ChangePasswordRequest changePasswordRequest = new ChangePasswordRequest(oldPassword, newPassword, confirmPassword);
                         ChangePasswordPresenter changePasswordPresenter = (ChangePasswordPresenter) this.extra;
-                        changePasswordPresenter.ifViewAttached(new PresenterViewAction(changePasswordPresenter, changePasswordRequest, 21));
+                        changePasswordPresenter.runAction(new PresenterViewAction(changePasswordPresenter, changePasswordRequest, 21));
                     } else {
                         changePasswordView.showPasswordMismatchError();
                     }

@@ -29,8 +29,7 @@ class TokenQueryFunction(
             val interactor = presenter.interactor
             val disposable = presenter.compositeDisposable
             val repository = interactor.vendorRepository
-            // The argument order differs from kind 0: here targetId comes before token.
-            SingleCreate(ActionSingleTask(repository, targetId, token, disposable, 8))
+            SingleCreate(ActionSingleTask(repository, token, targetId, disposable, 8))
         }
 
         else -> {

@@ -60,7 +60,7 @@ public final class CartCheckoutFragmentCallback implements Function1<Object, Uni
                         Integer productId = cartByProductId.getProductId();
                         cartCheckoutPresenter.getClass();
                         // The getClass() call above throws if the presenter is null.
-                        cartCheckoutPresenter.ifViewAttached(new ReactiveTask(cartCheckoutPresenter, shoppingCartItemId, vendorId, shoppingCartId, productId, 6));
+                        cartCheckoutPresenter.runAction(new ReactiveTask(cartCheckoutPresenter, shoppingCartItemId, vendorId, shoppingCartId, productId, 6));
                     }
                 }
                 return Unit.INSTANCE;

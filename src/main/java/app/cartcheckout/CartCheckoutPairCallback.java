@@ -65,7 +65,7 @@ public final class CartCheckoutPairCallback implements Function2<Object, Object,
                 if (Util.isLoggedIn()) {
                     CartCheckoutPresenter cartCheckoutPresenter = (CartCheckoutPresenter) cartCheckoutFragment.presenter;
                     cartCheckoutPresenter.getClass();
-                    cartCheckoutPresenter.ifViewAttached(new PresenterViewAction(cartCheckoutPresenter, foodCart, 15));
+                    cartCheckoutPresenter.runAction(new PresenterViewAction(cartCheckoutPresenter, foodCart, 15));
                 } else {
                     // The redirect flag is set before the session is cleared and the login screen
                     // opened. The loading shown above stays up.
@@ -98,7 +98,7 @@ public final class CartCheckoutPairCallback implements Function2<Object, Object,
                         favouriteItem.setAction("Remove");
                         CartCheckoutPresenter cartCheckoutPresenter2 = (CartCheckoutPresenter) cartCheckoutFragment2.presenter;
                         cartCheckoutPresenter2.getClass();
-                        cartCheckoutPresenter2.ifViewAttached(new PresenterViewAction(cartCheckoutPresenter2, favouriteItem, 16));
+                        cartCheckoutPresenter2.runAction(new PresenterViewAction(cartCheckoutPresenter2, favouriteItem, 16));
                         StoreEditCartBottomSheet storeEditCartBottomSheet = cartCheckoutFragment2.storeEditCartBottomSheet;
                         if (storeEditCartBottomSheet != null) {
                             storeEditCartBottomSheet.updateFavourite(false);
@@ -111,7 +111,7 @@ public final class CartCheckoutPairCallback implements Function2<Object, Object,
                         favouriteItem.setAction("Add");
                         CartCheckoutPresenter cartCheckoutPresenter3 = (CartCheckoutPresenter) cartCheckoutFragment2.presenter;
                         cartCheckoutPresenter3.getClass();
-                        cartCheckoutPresenter3.ifViewAttached(new PresenterViewAction(cartCheckoutPresenter3, favouriteItem, 16));
+                        cartCheckoutPresenter3.runAction(new PresenterViewAction(cartCheckoutPresenter3, favouriteItem, 16));
                         StoreEditCartBottomSheet storeEditCartBottomSheet2 = cartCheckoutFragment2.storeEditCartBottomSheet;
                         if (storeEditCartBottomSheet2 != null) {
                             storeEditCartBottomSheet2.updateFavourite(true);
@@ -221,7 +221,7 @@ public final class CartCheckoutPairCallback implements Function2<Object, Object,
                                             // With a null presenter the order is not submitted and
                                             // no message is shown.
                                             if (cartCheckoutPresenter4 != null) {
-                                                cartCheckoutPresenter4.ifViewAttached(new CartSubmitAction(cartCheckoutFragment3.orderType, cartCheckoutFragment3.cartUserDetail,
+                                                cartCheckoutPresenter4.runAction(new CartSubmitAction(cartCheckoutFragment3.orderType, cartCheckoutFragment3.cartUserDetail,
                                                         cartCheckoutFragment3.restaurant, cartCheckoutFragment3.getContext(), cartCheckoutFragment3.orderRemarks, cartCheckoutPresenter4));
                                             }
                                         } else {
@@ -246,7 +246,7 @@ public final class CartCheckoutPairCallback implements Function2<Object, Object,
                             Integer addressId = cartCheckoutFragment3.addressId;
                             cartCheckoutPresenter5.getClass();
                             // A null addressId is passed as 0.
-                            cartCheckoutPresenter5.ifViewAttached(new CheckoutLoadAction(cartCheckoutPresenter5, vendorId, addressId != null ? addressId.intValue() : 0));
+                            cartCheckoutPresenter5.runAction(new CheckoutLoadAction(cartCheckoutPresenter5, vendorId, addressId != null ? addressId.intValue() : 0));
                         }
                     }
                 } else {

@@ -37,17 +37,25 @@ class AppStart {
             val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component!!.className
             val name = System.getProperty("activity")?.takeIf { it.isNotBlank() }
                 ?.let { if (it.startsWith(".")) context.packageName + it else it } ?: launcher
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(name) as Class<out Activity>
-            val controller = Robolectric.buildActivity(type, Intent(Intent.ACTION_MAIN).setClassName(context, name)).setup()
-            shadowOf(Looper.getMainLooper()).idle()
-            val activity = controller.get()
-            println("== $name (backend ${backend.url()})")
-            println("title: ${activity.title}")
-            print(activity.window.decorView, 0)
-            val started = shadowOf(activity).nextStartedActivity
-            if (started != null) println("started next: ${started.component?.className}")
-            screenshot(activity.window.decorView, File("target/start-${type.simpleName}.png"))
+            var intent: Intent? = Intent(Intent.ACTION_MAIN).setClassName(context, name)
+            // the screen, then the one it goes on to (once), as the user would see them
+            for (step in 0..1) {
+                val shown = intent?.component?.className ?: break
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(shown) as Class<out Activity>
+                val activity = Robolectric.buildActivity(type, intent).setup().get()
+                val end = System.currentTimeMillis() + 5000
+                while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(20)
+                }
+                println("== $shown (backend ${backend.url()})")
+                println("title: ${activity.title}")
+                print(activity.window.decorView, 0)
+                screenshot(activity.window.decorView, File("target/start-${type.simpleName}.png"))
+                intent = shadowOf(activity).nextStartedActivity
+                intent?.let { println("goes on to: ${it.component?.className}") }
+            }
         } finally {
             backend.stop()
         }

@@ -22,12 +22,12 @@ import io.reactivex.internal.operators.single.SingleFlatMap
 internal class CallbackDispatcher(
     private val target: Any,
     private val kind: Int,
-) : Function<Any, Any>, Consumer<Any>, MvpBasePresenter.ViewAction<MvpView>, OnSuccessListener<Any> {
+) : Function<Any, SingleSource<*>>, Consumer<Any>, MvpBasePresenter.ViewAction<MvpView>, OnSuccessListener<Any> {
     /**
      * Each kind casts the target to the class it was built with, so a mismatched kind throws
      * ClassCastException.
      */
-    override fun apply(value: Any): Any = when (kind) {
+    override fun apply(value: Any): SingleSource<*> = when (kind) {
         0, 3 -> (target as PresenterTokenFunction).invoke(value as String) as SingleSource<*>
         6 -> (target as StoreDetailInvokeFunction).invoke(value) as SingleSource<*>
         11, 20 -> (target as PresenterStepFunction).invoke(value) as SingleSource<*>

@@ -1,0 +1,39 @@
+package app.api
+
+import app.welvezo.ResponseEmitters
+import com.app.foodmandu.feature.shared.base.BaseRepository
+import com.app.foodmandu.model.response.userinfo.UserInfoResponse
+import com.app.foodmandu.mvpArch.feature.repository.UpdateProfileRepository
+import io.reactivex.SingleEmitter
+import retrofit2.Response
+
+/**
+ * The success step of the profile requests: kind 0 the saved edits, kind 1 the fetched profile,
+ * which is also stored as the local user. A 2xx answer with a body succeeds, a 503 gives "503",
+ * anything else the server's error.
+ */
+class UpdateProfileResultHandler private constructor(
+    val emitter: SingleEmitter<*>,
+    val repository: UpdateProfileRepository,
+    val kind: Int,
+) : (Any?) -> Any? {
+
+    /** The update-profile success. */
+    constructor(emitter: SingleEmitter<*>, repository: UpdateProfileRepository) : this(emitter, repository, 0)
+
+    /** The get-profile success. */
+    constructor(repository: UpdateProfileRepository, emitter: SingleEmitter<*>) : this(emitter, repository, 1)
+
+    override fun invoke(value: Any?): Any? {
+        val response = value as Response<*>
+        if (response.isSuccessful && response.body() != null) {
+            if (kind == 1) repository.saveUser(response.body() as UserInfoResponse)
+            ResponseEmitters.emitSuccess(response, emitter)
+        } else if (response.code() == 503) {
+            ResponseEmitters.emitError("503", emitter)
+        } else {
+            emitter.onError(BaseRepository.createError(response.code(), response.errorBody()?.string()))
+        }
+        return Unit
+    }
+}

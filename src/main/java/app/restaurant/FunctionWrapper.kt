@@ -1,0 +1,31 @@
+package app.restaurant
+
+import io.reactivex.SingleSource
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+
+/**
+ * Rx adapter over one of the app's Kotlin functions ([delegate]): as a Consumer it hands a
+ * request's result or error to the function; as a Function (a flatMap step) it hands on the token
+ * and returns the request the function builds. [kind] tells which function is wrapped.
+ */
+class FunctionWrapper(
+    val delegate: Any?,
+    val kind: Int,
+) : Consumer<Any?>, Function<Any?, SingleSource<Any?>>, rx.functions.Action1<Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    private fun invokeDelegate(value: Any?): Any? = (delegate as (Any?) -> Any?).invoke(value)
+
+    override fun accept(value: Any?) {
+        invokeDelegate(value)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(value: Any): SingleSource<Any?> = invokeDelegate(value) as SingleSource<Any?>
+
+    /** As an RxJava 1 action (a click stream of the store filter) it hands each event to the function. */
+    override fun call(value: Any?) {
+        accept(value)
+    }
+}

@@ -1,0 +1,47 @@
+package com.app.foodmandu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.app.foodmandu.R;
+
+public final class ActivityMainBinding {
+    public final View root;
+    public final TextView tvStoreTitle;
+    public final Button btnNotifications;
+    public final TextView tvNotificationBadge;
+    public final ProgressBar progressBar;
+    public final FrameLayout mainContainer;
+    public final Button btnHome;
+    public final Button btnAddresses;
+    public final Button btnLocation;
+
+    private ActivityMainBinding(View root) {
+        this.root = root;
+        this.tvStoreTitle = root.findViewById(R.id.tvStoreTitle);
+        this.btnNotifications = root.findViewById(R.id.btnNotifications);
+        this.tvNotificationBadge = root.findViewById(R.id.tvNotificationBadge);
+        this.progressBar = root.findViewById(R.id.progressBar);
+        this.mainContainer = root.findViewById(R.id.mainContainer);
+        this.btnHome = root.findViewById(R.id.btnHome);
+        this.btnAddresses = root.findViewById(R.id.btnAddresses);
+        this.btnLocation = root.findViewById(R.id.btnLocation);
+    }
+
+    public View getRoot() {
+        return root;
+    }
+
+    public static ActivityMainBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ActivityMainBinding(inflater.inflate(R.layout.activity_main, parent, attachToParent));
+    }
+}

@@ -1,0 +1,44 @@
+package com.app.foodmandu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.app.foodmandu.R;
+
+public final class ActivityUniversalSearchBinding {
+    public final View root;
+    public final EditText etSearch;
+    public final Button btnSearch;
+    public final FrameLayout searchOverlay;
+    public final ProgressBar progressBar;
+    public final TextView tvMessage;
+    public final RecyclerView rvList;
+
+    private ActivityUniversalSearchBinding(View root) {
+        this.root = root;
+        this.etSearch = root.findViewById(R.id.etSearch);
+        this.btnSearch = root.findViewById(R.id.btnSearch);
+        this.searchOverlay = root.findViewById(R.id.searchOverlay);
+        this.progressBar = root.findViewById(R.id.progressBar);
+        this.tvMessage = root.findViewById(R.id.tvMessage);
+        this.rvList = root.findViewById(R.id.rvList);
+    }
+
+    public View getRoot() {
+        return root;
+    }
+
+    public static ActivityUniversalSearchBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ActivityUniversalSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new ActivityUniversalSearchBinding(inflater.inflate(R.layout.activity_universal_search, parent, attachToParent));
+    }
+}

@@ -1,0 +1,40 @@
+package com.app.foodmandu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.app.foodmandu.R;
+
+public final class FragmentHomeBinding {
+    public final View root;
+    public final TextView tvCityStatus;
+    public final ProgressBar progressBar;
+    public final TextView tvError;
+    public final TextView tvHomeLayout;
+    public final LinearLayout homeFeed;
+
+    private FragmentHomeBinding(View root) {
+        this.root = root;
+        this.tvCityStatus = root.findViewById(R.id.tvCityStatus);
+        this.progressBar = root.findViewById(R.id.progressBar);
+        this.tvError = root.findViewById(R.id.tvError);
+        this.tvHomeLayout = root.findViewById(R.id.tvHomeLayout);
+        this.homeFeed = root.findViewById(R.id.homeFeed);
+    }
+
+    public View getRoot() {
+        return root;
+    }
+
+    public static FragmentHomeBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new FragmentHomeBinding(inflater.inflate(R.layout.fragment_home, parent, attachToParent));
+    }
+}

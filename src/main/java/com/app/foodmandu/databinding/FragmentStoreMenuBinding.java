@@ -1,0 +1,35 @@
+package com.app.foodmandu.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.app.foodmandu.R;
+
+public final class FragmentStoreMenuBinding {
+    public final View root;
+    public final ProgressBar progressBar;
+    public final TextView tvMessage;
+    public final RecyclerView rvList;
+
+    private FragmentStoreMenuBinding(View root) {
+        this.root = root;
+        this.progressBar = root.findViewById(R.id.progressBar);
+        this.tvMessage = root.findViewById(R.id.tvMessage);
+        this.rvList = root.findViewById(R.id.rvList);
+    }
+
+    public View getRoot() {
+        return root;
+    }
+
+    public static FragmentStoreMenuBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static FragmentStoreMenuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new FragmentStoreMenuBinding(inflater.inflate(R.layout.fragment_store_menu, parent, attachToParent));
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.foodmandu.enums
+
+/** How the customer gets an order. */
+enum class OrderType {
+    HOMEDELIVERY,
+    TAKEAWAY
+}

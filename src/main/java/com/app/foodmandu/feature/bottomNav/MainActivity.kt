@@ -1,0 +1,112 @@
+package com.app.foodmandu.feature.bottomNav
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import app.api.KoinModuleLambda
+import com.app.foodmandu.R
+import com.app.foodmandu.databinding.ActivityMainBinding
+import com.app.foodmandu.feature.base.BaseMvpActivity
+import com.app.foodmandu.feature.bottomNav.home.HomeFragment
+import com.app.foodmandu.model.NotificationResponse
+import com.app.foodmandu.model.StoreConfig
+import com.app.foodmandu.model.request.LogAction
+import com.app.foodmandu.mvpArch.feature.customLocation.DirectionMapActivity
+import com.app.foodmandu.mvpArch.feature.manageDeliveryAddress.ManageDeliveryAddressFragment
+import com.app.foodmandu.mvpArch.feature.notification.NotificationActivity
+import com.app.foodmandu.util.PermissionUtils
+
+/** The main screen: the store tab's config, the notifications badge and the bottom tabs. */
+class MainActivity : BaseMvpActivity(), MainActivityView {
+
+    lateinit var binding: ActivityMainBinding
+
+    private val mainPresenter get() = presenter as MainActivityPresenter
+
+    override fun createPresenter() = MainActivityPresenter()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.btnHome.setOnClickListener { openTab("HOME", HomeFragment()) }
+        binding.btnAddresses.setOnClickListener { openTab("ADDRESSES", ManageDeliveryAddressFragment()) }
+        binding.btnLocation.setOnClickListener {
+            mainPresenter.logAction(LogAction("TAB_CLICK", "LOCATION", SCREEN))
+            startActivity(Intent(this, DirectionMapActivity::class.java))
+        }
+        binding.btnNotifications.setOnClickListener {
+            mainPresenter.logAction(LogAction("TAB_CLICK", "NOTIFICATIONS", SCREEN))
+            startActivity(Intent(this, NotificationActivity::class.java))
+        }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.mainContainer, HomeFragment()).commitNow()
+        }
+        showLoading()
+        mainPresenter.getStoreConfig(this)
+        lastKnownLocation()?.let { onLocationChanged(it) }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        mainPresenter.getNotifications()
+    }
+
+    /** A new push token for this device; it is registered with the server. */
+    fun onNewPushToken(pushToken: String) = mainPresenter.registerPushToken(pushToken)
+
+    /** A location fix: it is stored, and the home screen checks the city there. */
+    fun onLocationChanged(location: Location) {
+        KoinModuleLambda(27).invoke(location)
+        (supportFragmentManager.findFragmentById(R.id.mainContainer) as? HomeFragment)?.onLocationFix(location)
+    }
+
+    @SuppressLint("MissingPermission")
+    private fun lastKnownLocation(): Location? {
+        if (!PermissionUtils.hasLocationPermission(this)) return null
+        val manager = getSystemService(LOCATION_SERVICE) as LocationManager
+        return listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
+            .firstNotNullOfOrNull { manager.getLastKnownLocation(it) }
+    }
+
+    /** Logs the tapped tab and shows its screen. */
+    fun openTab(tab: String, fragment: Fragment) {
+        mainPresenter.logAction(LogAction("TAB_CLICK", tab, SCREEN))
+        supportFragmentManager.beginTransaction().replace(R.id.mainContainer, fragment).addToBackStack(tab).commit()
+    }
+
+    override fun showStoreConfig(storeConfig: StoreConfig) {
+        binding.tvStoreTitle.text = storeConfig.title
+    }
+
+    override fun showErrorState() {
+        binding.tvStoreTitle.setText(R.string.main_store_unavailable)
+    }
+
+    override fun showNotifications(response: NotificationResponse) {
+        binding.tvNotificationBadge.text = response.unreadCount.toString()
+        binding.tvNotificationBadge.visibility = if (response.unreadCount > 0) View.VISIBLE else View.GONE
+    }
+
+    override fun showError(message: String?) {
+        hideLoading()
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show()
+    }
+
+    override fun showLoading() {
+        binding.progressBar.visibility = View.VISIBLE
+    }
+
+    override fun hideLoading() {
+        binding.progressBar.visibility = View.GONE
+    }
+
+    companion object {
+        const val SCREEN = "Main"
+    }
+}

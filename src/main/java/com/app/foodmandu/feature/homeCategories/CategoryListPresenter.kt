@@ -1,0 +1,20 @@
+package com.app.foodmandu.feature.homeCategories
+
+import androidx.fragment.app.FragmentActivity
+import app.callback.ActionCallback
+import com.app.foodmandu.feature.shared.base.BasePresenter
+import com.app.foodmandu.mvpArch.feature.categoryDetail.`CategoryDetailFragmentNew$setList$1`
+import io.reactivex.Single
+
+class CategoryListPresenter : BasePresenter() {
+
+    @JvmField
+    val interactor = CategoryListInteractor()
+
+    /** The vendors near the stored location; [callback] hears the list or the error. */
+    fun getCategoryList(activity: FragmentActivity, callback: `CategoryDetailFragmentNew$setList$1`) =
+        runAction(ActionCallback(this, 21, activity, callback))
+
+    fun categoryRequest(token: String, latitude: String?, longitude: String?): Single<Any?> =
+        interactor.repository.getCategoryVendors(token, latitude, longitude, compositeDisposable)
+}

@@ -1,0 +1,21 @@
+package com.app.foodmandu.feature.shared.repository
+
+import android.content.Context
+import app.callback.ActionCallback
+import com.app.foodmandu.mvpArch.feature.login.LoginSession
+import com.app.foodmandu.network.FoodManduRestClient
+import com.app.foodmandu.network.RestCallback
+import io.reactivex.SingleEmitter
+
+/** The host search, sent with the older REST client; a fresh token is fetched first when needed. */
+class HostActivityRepository {
+
+    fun getWithTag(context: Context, url: String, emitter: SingleEmitter<Any?>) {
+        val handler = `HostActivityRepository$getWithTag$1$1`(emitter)
+        if (!LoginSession.hasValidToken()) {
+            FoodManduRestClient.getAccessToken(ActionCallback(28, context, handler, url))
+        } else {
+            FoodManduRestClient.execute(RestCallback(1, context, handler, url))
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.app.foodmandu.model;
+
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+
+/** The chat service's credentials, stored from the app config. */
+@Table(name = "HelpCrunchCredentials")
+public class HelpCrunchCredentials extends Model {
+
+    @Column(name = "organisation")
+    public String organisation;
+    @Column(name = "appId")
+    public int appId;
+    @Column(name = "secret")
+    public String secret;
+
+    public HelpCrunchCredentials() {
+    }
+
+    public String getOrganisation() {
+        return organisation;
+    }
+
+    public void setOrganisation(String organisation) {
+        this.organisation = organisation;
+    }
+
+    public int getAppId() {
+        return appId;
+    }
+
+    public void setAppId(int appId) {
+        this.appId = appId;
+    }
+
+    public String getSecret() {
+        return secret;
+    }
+
+    public void setSecret(String secret) {
+        this.secret = secret;
+    }
+}

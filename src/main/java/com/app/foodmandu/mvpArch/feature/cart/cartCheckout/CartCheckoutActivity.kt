@@ -1,0 +1,17 @@
+package com.app.foodmandu.mvpArch.feature.cart.cartCheckout
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+
+/** Hosts the checkout of the vendor named by the extra [CartCheckoutFragment.ARG_VENDOR_ID]. */
+class CartCheckoutActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .replace(android.R.id.content, CartCheckoutFragment.newInstance(intent.getIntExtra(CartCheckoutFragment.ARG_VENDOR_ID, 0)))
+                .commit()
+        }
+    }
+}

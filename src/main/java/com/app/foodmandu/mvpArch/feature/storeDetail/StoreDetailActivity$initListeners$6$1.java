@@ -1,0 +1,22 @@
+package com.app.foodmandu.mvpArch.feature.storeDetail;
+
+/** The classic store bar's listener: a keyword searches the store, the filter button opens the sheet. */
+public final class StoreDetailActivity$initListeners$6$1 implements StoreActionView.OnActionListener {
+    public final StoreDetailActivity activity;
+
+    public StoreDetailActivity$initListeners$6$1(StoreDetailActivity storeDetailActivity) {
+        this.activity = storeDetailActivity;
+    }
+
+    @Override
+    public final void onSearch(String keyword) {
+        if (!keyword.isEmpty()) {
+            ((StoreDetailPresenter) this.activity.getPresenter()).searchStore(keyword);
+        }
+    }
+
+    @Override
+    public final void onFilter() {
+        this.activity.openFilterSheet();
+    }
+}

@@ -1,0 +1,7 @@
+package com.app.foodmandu.mvpArch.feature.storeDetail.storeMenuFragment
+
+import com.app.foodmandu.feature.shared.repository.StoreMenuRepository
+
+class StoreMenuInteractor {
+    val repository = StoreMenuRepository()
+}

@@ -1,0 +1,7 @@
+package com.app.foodmandu.mvpArch.feature.storeSearch
+
+import com.app.foodmandu.feature.shared.repository.StoreSearchRepository
+
+class StoreSearchInteractor {
+    val repository = StoreSearchRepository()
+}

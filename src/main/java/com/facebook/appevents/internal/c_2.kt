@@ -1,0 +1,30 @@
+package com.facebook.appevents.internal
+
+import com.app.foodmandu.util.Util
+import io.reactivex.Completable
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
+import io.reactivex.functions.Consumer
+
+/**
+ * The app's own merged lambda (the name and package are the minifier's). Kind 20, as a source: the
+ * account is gone, so the local session (token, user) is cleared. Kinds 21 and 29, as a Consumer:
+ * hand the value to the wrapped function.
+ */
+class c_2(
+    val delegate: Any?,
+    val kind: Int,
+) : SingleOnSubscribe<Any>, Consumer<Any?> {
+
+    constructor(kind: Int) : this(null, kind)
+
+    override fun subscribe(emitter: SingleEmitter<Any>) {
+        Util.clearSession()
+        emitter.onSuccess(Completable.complete())
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun accept(value: Any?) {
+        (delegate as (Any?) -> Any?).invoke(value)
+    }
+}
