@@ -1,26 +1,6 @@
 package com.app.foodmandu.mvpArch.feature.universalSearch.universalSearch
 
-import io.reactivex.SingleSource
-import io.reactivex.functions.Consumer
-import io.reactivex.functions.Function
+import app.rx.WrappedFunction
 
-/**
- * Rx adapter over one of the app's Kotlin functions ([delegate]): as a Consumer it hands a
- * request's result or error to the function; as a Function (a flatMap step) it hands on the token
- * and returns the request the function builds. [kind] tells which function is wrapped.
- */
-class SearchConsumer(
-    val delegate: Any?,
-    val kind: Int,
-) : Consumer<Any?>, Function<Any?, SingleSource<Any?>> {
-
-    @Suppress("UNCHECKED_CAST")
-    private fun call(value: Any?): Any? = (delegate as (Any?) -> Any?).invoke(value)
-
-    override fun accept(value: Any?) {
-        call(value)
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    override fun apply(value: Any): SingleSource<Any?> = call(value) as SingleSource<Any?>
-}
+/** An Rx adapter over one of the app's functions (see WrappedFunction). */
+class SearchConsumer(delegate: Any?, kind: Int) : WrappedFunction(delegate, kind)
