@@ -1,232 +1,280 @@
 package com.app.foodmandu.apiInterface
 
+import com.app.foodmandu.model.HomeCategory
+import com.app.foodmandu.model.HomePageLayout
+import com.app.foodmandu.model.HomeSubCategoryDTO
+import com.app.foodmandu.model.LogActionDto
+import com.app.foodmandu.model.NotificationResponse
+import com.app.foodmandu.model.OrderHistory
+import com.app.foodmandu.model.PreviousOrderVendor
+import com.app.foodmandu.model.ServingRestaurant
+import com.app.foodmandu.model.UserAddress
+import com.app.foodmandu.model.checkout.CheckoutDeliveryResponse
+import com.app.foodmandu.model.checkout.CheckoutOrderResponse
+import com.app.foodmandu.model.checkout.CheckoutValidateResponse
+import com.app.foodmandu.model.checkout.PaymentRequestData
+import com.app.foodmandu.model.deleteAccount.DeleteAccountFormResponse
+import com.app.foodmandu.model.event.UserLocationData
+import com.app.foodmandu.model.login.LoginResponseDto
+import com.app.foodmandu.model.response.GeneralSuccessResponse
+import com.app.foodmandu.model.response.GetCityResponse
+import com.app.foodmandu.model.response.ServingRestaurantCount
+import com.app.foodmandu.model.response.appInfo.AppInfoResponse
+import com.app.foodmandu.model.response.feedbackNew.FeedbackResponseNew
+import com.app.foodmandu.model.response.home.CityStatus
+import com.app.foodmandu.model.response.home.HomeResponse
+import com.app.foodmandu.model.response.shoppingCarts.ShoppingCartResponse
+import com.app.foodmandu.model.response.userinfo.UserInfoResponse
+import com.app.foodmandu.model.restaurant.AutoSuggestItem
+import com.app.foodmandu.model.restaurant.RestaurantDetail
+import com.app.foodmandu.model.restaurant.RestaurantLocation
+import com.app.foodmandu.model.restaurant.SearchProduct
+import com.app.foodmandu.model.restaurant.VendorAvailability
+import com.app.foodmandu.model.restaurant.VendorRatingResponse
+import com.app.foodmandu.model.restaurant.VendorTiming
+import com.app.foodmandu.model.restaurant.storeProduct.StoreFilterResponse
+import com.app.foodmandu.model.restaurant.storeProduct.StoreProductResponse
+import com.app.foodmandu.model.voucher.VoucherVault
+import io.reactivex.Single
+import okhttp3.RequestBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+
 /** The app's REST API (paths relative to ApiClient.baseUrl). */
 interface FoodmanduApiInterface {
 
     // account (splash, login, sign-up, password, profile, delete account)
-    @retrofit2.http.FormUrlEncoded
-    @retrofit2.http.POST("token")
-    fun guestLogin(@retrofit2.http.Field("client_id") clientId: String?, @retrofit2.http.Field("client_secret") clientSecret: String?, @retrofit2.http.Field("grant_type") grantType: String?, @retrofit2.http.Field("device_id") deviceId: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.login.LoginResponseDto>>
+    @FormUrlEncoded
+    @POST("token")
+    fun guestLogin(@Field("client_id") clientId: String?, @Field("client_secret") clientSecret: String?, @Field("grant_type") grantType: String?, @Field("device_id") deviceId: String?): Single<Response<LoginResponseDto>>
 
-    @retrofit2.http.FormUrlEncoded
-    @retrofit2.http.POST("token")
-    fun login(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Field("username") userName: String?, @retrofit2.http.Field("password") password: String?, @retrofit2.http.Field("client_id") clientId: String?, @retrofit2.http.Field("client_secret") clientSecret: String?, @retrofit2.http.Field("grant_type") grantType: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.login.LoginResponseDto>>
+    @FormUrlEncoded
+    @POST("token")
+    fun login(@Header("Authorization") token: String?, @Field("username") userName: String?, @Field("password") password: String?, @Field("client_id") clientId: String?, @Field("client_secret") clientSecret: String?, @Field("grant_type") grantType: String?): Single<Response<LoginResponseDto>>
 
-    @retrofit2.http.POST("account/social-login")
-    fun socialLogin(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.login.LoginResponseDto>>
+    @POST("account/social-login")
+    fun socialLogin(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<LoginResponseDto>>
 
-    @retrofit2.http.GET("home/categories")
-    fun getHomeCategories(@retrofit2.http.Header("Authorization") token: String?): io.reactivex.Single<retrofit2.Response<List<com.app.foodmandu.model.HomeCategory>>>
+    @GET("home/categories")
+    fun getHomeCategories(@Header("Authorization") token: String?): Single<Response<List<HomeCategory>>>
 
-    @retrofit2.http.POST("account/register")
-    fun signUp(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("account/register")
+    fun signUp(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.POST("account/forgot-password")
-    fun forgotPassword(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("account/forgot-password")
+    fun forgotPassword(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.POST("account/change-password")
-    fun changePassword(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("account/change-password")
+    fun changePassword(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.GET("account/profile")
-    fun getProfile(@retrofit2.http.Header("Authorization") token: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.userinfo.UserInfoResponse>>
+    @GET("account/profile")
+    fun getProfile(@Header("Authorization") token: String?): Single<Response<UserInfoResponse>>
 
-    @retrofit2.http.POST("account/profile")
-    fun updateUserProfile(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("account/profile")
+    fun updateUserProfile(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.GET("account/delete-form")
-    fun getDeleteForm(@retrofit2.http.Header("Authorization") token: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.deleteAccount.DeleteAccountFormResponse>>
+    @GET("account/delete-form")
+    fun getDeleteForm(@Header("Authorization") token: String?): Single<Response<DeleteAccountFormResponse>>
 
-    @retrofit2.http.POST("account/delete")
-    fun deleteAccount(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("account/delete")
+    fun deleteAccount(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.POST("account/logout")
-    fun logout(@retrofit2.http.Header("Authorization") token: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("account/logout")
+    fun logout(@Header("Authorization") token: String?): Single<Response<GeneralSuccessResponse>>
 
 
     // main, home, notifications, location, addresses
-    @retrofit2.http.GET("appinfo")
-    fun getAppInfo(@retrofit2.http.Header("Authorization") token: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.appInfo.AppInfoResponse>>
+    @GET("appinfo")
+    fun getAppInfo(@Header("Authorization") token: String?): Single<Response<AppInfoResponse>>
 
-    @retrofit2.http.GET("home/layout")
-    fun getHomePageLayout(@retrofit2.http.Header("Authorization") token: String?): io.reactivex.Single<retrofit2.Response<List<com.app.foodmandu.model.HomePageLayout>>>
+    @GET("home/layout")
+    fun getHomePageLayout(@Header("Authorization") token: String?): Single<Response<List<HomePageLayout>>>
 
-    @retrofit2.http.GET("home")
-    fun getHomeData(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("lat") latitude: String?, @retrofit2.http.Query("lng") longitude: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.home.HomeResponse>>
+    @GET("home")
+    fun getHomeData(@Header("Authorization") token: String?, @Query("lat") latitude: String?, @Query("lng") longitude: String?): Single<Response<HomeResponse>>
 
-    @retrofit2.http.GET("home/city-status")
-    fun callCityStatus(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("lat") latitude: String?, @retrofit2.http.Query("lng") longitude: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.home.CityStatus>>
+    @GET("home/city-status")
+    fun callCityStatus(@Header("Authorization") token: String?, @Query("lat") latitude: String?, @Query("lng") longitude: String?): Single<Response<CityStatus>>
 
-    @retrofit2.http.POST("log/click")
-    fun logClickAction(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.LogActionDto>>
+    @POST("log/click")
+    fun logClickAction(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<LogActionDto>>
 
-    @retrofit2.http.POST("push-token")
-    fun registerPushToken(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("push-token")
+    fun registerPushToken(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.GET("notifications")
-    fun getNotifications(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("page") page: Int, @retrofit2.http.Query("size") size: Int, @retrofit2.http.Query("type") type: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.NotificationResponse>>
+    @GET("notifications")
+    fun getNotifications(@Header("Authorization") token: String?, @Query("page") page: Int, @Query("size") size: Int, @Query("type") type: String?): Single<Response<NotificationResponse>>
 
-    @retrofit2.http.POST("notifications/{id}/read")
-    fun readNotification(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Path("id") notificationId: Int): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("notifications/{id}/read")
+    fun readNotification(@Header("Authorization") token: String?, @Path("id") notificationId: Int): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.GET("cities")
-    fun getCityList(): io.reactivex.Single<retrofit2.Response<List<com.app.foodmandu.model.response.GetCityResponse>>>
+    @GET("cities")
+    fun getCityList(): Single<Response<List<GetCityResponse>>>
 
-    @retrofit2.http.GET("location/address")
-    fun getAddress(@retrofit2.http.Query("lat") latitude: String?, @retrofit2.http.Query("lng") longitude: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.event.UserLocationData>>
+    @GET("location/address")
+    fun getAddress(@Query("lat") latitude: String?, @Query("lng") longitude: String?): Single<Response<UserLocationData>>
 
-    @retrofit2.http.GET("location/serving-restaurant")
-    fun getServingRestaurant(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("lat") latitude: String?, @retrofit2.http.Query("lng") longitude: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.ServingRestaurant>>
+    @GET("location/serving-restaurant")
+    fun getServingRestaurant(@Header("Authorization") token: String?, @Query("lat") latitude: String?, @Query("lng") longitude: String?): Single<Response<ServingRestaurant>>
 
-    @retrofit2.http.GET("location/serving-restaurant/count")
-    fun getServingRestaurantCount(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("lat") latitude: String?, @retrofit2.http.Query("lng") longitude: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.ServingRestaurantCount>>
+    @GET("location/serving-restaurant/count")
+    fun getServingRestaurantCount(@Header("Authorization") token: String?, @Query("lat") latitude: String?, @Query("lng") longitude: String?): Single<Response<ServingRestaurantCount>>
 
-    @retrofit2.http.GET("user/addresses")
-    fun getUserAddresses(@retrofit2.http.Header("Authorization") token: String?): io.reactivex.Single<retrofit2.Response<List<com.app.foodmandu.model.UserAddress>>>
+    @GET("user/addresses")
+    fun getUserAddresses(@Header("Authorization") token: String?): Single<Response<List<UserAddress>>>
 
-    @retrofit2.http.POST("user/addresses")
-    fun addOrUpdateUserAddress(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.UserAddress>>
+    @POST("user/addresses")
+    fun addOrUpdateUserAddress(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<UserAddress>>
 
-    @retrofit2.http.DELETE("user/addresses/{id}")
-    fun deleteAddress(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Path("id") addressId: String?): io.reactivex.Single<retrofit2.Response<String>>
+    @DELETE("user/addresses/{id}")
+    fun deleteAddress(@Header("Authorization") token: String?, @Path("id") addressId: String?): Single<Response<String>>
 
     // store detail
-    @retrofit2.http.GET("store-detail/store")
-    fun getStoreDetail(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("storeId") storeId: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.restaurant.storeProduct.StoreProductResponse>>
+    @GET("store-detail/store")
+    fun getStoreDetail(@Header("Authorization") token: String?, @Query("storeId") storeId: String?): Single<Response<StoreProductResponse>>
 
-    @retrofit2.http.GET("store-detail/products")
-    fun getStoreProducts(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("storeId") storeId: Int?, @retrofit2.http.Query("query") query: String?, @retrofit2.http.Query("filters") filters: String?, @retrofit2.http.Query("toggle") toggle: Boolean?, @retrofit2.http.Query("categoryId") categoryId: Int?, @retrofit2.http.Query("page") page: Int?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.restaurant.storeProduct.StoreProductResponse>>
+    @GET("store-detail/products")
+    fun getStoreProducts(@Header("Authorization") token: String?, @Query("storeId") storeId: Int?, @Query("query") query: String?, @Query("filters") filters: String?, @Query("toggle") toggle: Boolean?, @Query("categoryId") categoryId: Int?, @Query("page") page: Int?): Single<Response<StoreProductResponse>>
 
-    @retrofit2.http.GET("store-detail/filters")
-    fun getStoreFilters(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("storeId") storeId: Int?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.restaurant.storeProduct.StoreFilterResponse>>
+    @GET("store-detail/filters")
+    fun getStoreFilters(@Header("Authorization") token: String?, @Query("storeId") storeId: Int?): Single<Response<StoreFilterResponse>>
 
-    @retrofit2.http.GET("store-detail/search")
-    fun searchStoreProducts(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("storeId") storeId: Int?, @retrofit2.http.Query("keyword") keyword: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.restaurant.storeProduct.StoreProductResponse>>
+    @GET("store-detail/search")
+    fun searchStoreProducts(@Header("Authorization") token: String?, @Query("storeId") storeId: Int?, @Query("keyword") keyword: String?): Single<Response<StoreProductResponse>>
 
     // store menu, search, restaurant, categories, rating, offers
-    @retrofit2.http.GET("store/menu")
-    fun getStoreMenu(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("vendorId") vendorId: Int?, @retrofit2.http.Query("categoryId") categoryId: Int?, @retrofit2.http.Query("pageNo") pageNo: Int?): io.reactivex.Single<retrofit2.Response<List<com.app.foodmandu.model.restaurant.SearchProduct>>>
+    @GET("store/menu")
+    fun getStoreMenu(@Header("Authorization") token: String?, @Query("vendorId") vendorId: Int?, @Query("categoryId") categoryId: Int?, @Query("pageNo") pageNo: Int?): Single<Response<List<SearchProduct>>>
 
-    @retrofit2.http.POST("store/menu/cart")
-    fun addStoreMenuItem(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("store/menu/cart")
+    fun addStoreMenuItem(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.GET("store/search/suggest")
-    fun getAutoSuggestData(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("vendorId") vendorId: Int?, @retrofit2.http.Query("keyword") keyword: String?): io.reactivex.Single<retrofit2.Response<List<com.app.foodmandu.model.restaurant.AutoSuggestItem>>>
+    @GET("store/search/suggest")
+    fun getAutoSuggestData(@Header("Authorization") token: String?, @Query("vendorId") vendorId: Int?, @Query("keyword") keyword: String?): Single<Response<List<AutoSuggestItem>>>
 
-    @retrofit2.http.GET("store/search")
-    fun searchStoreProducts(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("keyword") keyword: String?, @retrofit2.http.Query("vendorId") vendorId: Int?, @retrofit2.http.Query("pageNo") pageNo: Int?, @retrofit2.http.Query("pageSize") pageSize: Int?): io.reactivex.Single<retrofit2.Response<List<com.app.foodmandu.model.restaurant.SearchProduct>>>
+    @GET("store/search")
+    fun searchStoreProducts(@Header("Authorization") token: String?, @Query("keyword") keyword: String?, @Query("vendorId") vendorId: Int?, @Query("pageNo") pageNo: Int?, @Query("pageSize") pageSize: Int?): Single<Response<List<SearchProduct>>>
 
-    @retrofit2.http.POST("store/search/favourite")
-    fun favouriteStoreProduct(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("store/search/favourite")
+    fun favouriteStoreProduct(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.GET("search/food")
-    fun getUniversalSearchFood(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("keyword") keyword: String?, @retrofit2.http.Query("storeId") storeId: Int?, @retrofit2.http.Query("pageSize") pageSize: Int?): io.reactivex.Single<retrofit2.Response<List<com.app.foodmandu.model.restaurant.SearchProduct>>>
+    @GET("search/food")
+    fun getUniversalSearchFood(@Header("Authorization") token: String?, @Query("keyword") keyword: String?, @Query("storeId") storeId: Int?, @Query("pageSize") pageSize: Int?): Single<Response<List<SearchProduct>>>
 
-    @retrofit2.http.GET("vendor/detail")
-    fun getRestaurantDetail(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("vendorId") vendorId: String?, @retrofit2.http.Query("locationId") locationId: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.restaurant.RestaurantDetail>>
+    @GET("vendor/detail")
+    fun getRestaurantDetail(@Header("Authorization") token: String?, @Query("vendorId") vendorId: String?, @Query("locationId") locationId: String?): Single<Response<RestaurantDetail>>
 
-    @retrofit2.http.GET("vendor/location")
-    fun getRestaurantLocation(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("vendorId") vendorId: Int, @retrofit2.http.Query("lat") latitude: Double, @retrofit2.http.Query("lng") longitude: Double): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.restaurant.RestaurantLocation>>
+    @GET("vendor/location")
+    fun getRestaurantLocation(@Header("Authorization") token: String?, @Query("vendorId") vendorId: Int, @Query("lat") latitude: Double, @Query("lng") longitude: Double): Single<Response<RestaurantLocation>>
 
-    @retrofit2.http.GET("vendor/timing")
-    fun getVendorTiming(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("vendorId") vendorId: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.restaurant.VendorTiming>>
+    @GET("vendor/timing")
+    fun getVendorTiming(@Header("Authorization") token: String?, @Query("vendorId") vendorId: String?): Single<Response<VendorTiming>>
 
-    @retrofit2.http.GET("vendor/availability")
-    fun vendorAvailability(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("vendorId") vendorId: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.restaurant.VendorAvailability>>
+    @GET("vendor/availability")
+    fun vendorAvailability(@Header("Authorization") token: String?, @Query("vendorId") vendorId: String?): Single<Response<VendorAvailability>>
 
-    @retrofit2.http.POST("vendor/UpdateUserFavorite")
-    fun updateUserFavorite(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("vendor/UpdateUserFavorite")
+    fun updateUserFavorite(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.GET("vendor/favourites")
-    fun getFavouriteVendors(@retrofit2.http.Header("Authorization") token: String?): io.reactivex.Single<retrofit2.Response<List<com.app.foodmandu.model.HomeSubCategoryDTO>>>
+    @GET("vendor/favourites")
+    fun getFavouriteVendors(@Header("Authorization") token: String?): Single<Response<List<HomeSubCategoryDTO>>>
 
-    @retrofit2.http.GET("category/vendors")
-    fun getCategoryVendors(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("lat") latitude: String?, @retrofit2.http.Query("lng") longitude: String?): io.reactivex.Single<retrofit2.Response<List<com.app.foodmandu.model.HomeSubCategoryDTO>>>
+    @GET("category/vendors")
+    fun getCategoryVendors(@Header("Authorization") token: String?, @Query("lat") latitude: String?, @Query("lng") longitude: String?): Single<Response<List<HomeSubCategoryDTO>>>
 
-    @retrofit2.http.GET("vendor/ratings")
-    fun getVendorRatingTest(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("vendorId") vendorId: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.restaurant.VendorRatingResponse>>
+    @GET("vendor/ratings")
+    fun getVendorRatingTest(@Header("Authorization") token: String?, @Query("vendorId") vendorId: String?): Single<Response<VendorRatingResponse>>
 
-    @retrofit2.http.POST("vendor/rate")
-    fun rateVendor(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("vendor/rate")
+    fun rateVendor(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<GeneralSuccessResponse>>
 
 
     // cart, checkout, payment
-    @retrofit2.http.GET("cart")
-    fun getCart(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("vendorId") vendorId: Int?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.shoppingCarts.ShoppingCartResponse>>
+    @GET("cart")
+    fun getCart(@Header("Authorization") token: String?, @Query("vendorId") vendorId: Int?): Single<Response<ShoppingCartResponse>>
 
-    @retrofit2.http.POST("cart/item")
-    fun changeCartItem(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.shoppingCarts.ShoppingCartResponse>>
+    @POST("cart/item")
+    fun changeCartItem(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<ShoppingCartResponse>>
 
-    @retrofit2.http.POST("cart/item/update")
-    fun updateCart(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("action") action: String?, @retrofit2.http.Query("shoppingCartItemId") shoppingCartItemId: Int?, @retrofit2.http.Query("vendorId") vendorId: Int?, @retrofit2.http.Query("shoppingCartId") shoppingCartId: Int?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.shoppingCarts.ShoppingCartResponse>>
+    @POST("cart/item/update")
+    fun updateCart(@Header("Authorization") token: String?, @Query("action") action: String?, @Query("shoppingCartItemId") shoppingCartItemId: Int?, @Query("vendorId") vendorId: Int?, @Query("shoppingCartId") shoppingCartId: Int?): Single<Response<ShoppingCartResponse>>
 
-    @retrofit2.http.DELETE("cart")
-    fun deleteCarts(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("cartId") cartId: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @DELETE("cart")
+    fun deleteCarts(@Header("Authorization") token: String?, @Query("cartId") cartId: String?): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.POST("cart/favourite")
-    fun makeFoodFavouriteUnFavourite(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("cart/favourite")
+    fun makeFoodFavouriteUnFavourite(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.GET("checkout/delivery")
-    fun getCheckoutDelivery(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("vendorId") vendorId: Int?, @retrofit2.http.Query("addressId") addressId: Int?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.checkout.CheckoutDeliveryResponse>>
+    @GET("checkout/delivery")
+    fun getCheckoutDelivery(@Header("Authorization") token: String?, @Query("vendorId") vendorId: Int?, @Query("addressId") addressId: Int?): Single<Response<CheckoutDeliveryResponse>>
 
-    @retrofit2.http.POST("checkout/validate")
-    fun validateRequest(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.checkout.CheckoutValidateResponse>>
+    @POST("checkout/validate")
+    fun validateRequest(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<CheckoutValidateResponse>>
 
-    @retrofit2.http.POST("checkout/orders")
-    fun checkoutOrders(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.checkout.CheckoutOrderResponse>>
+    @POST("checkout/orders")
+    fun checkoutOrders(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<CheckoutOrderResponse>>
 
-    @retrofit2.http.GET("payment/status")
-    fun getPaymentStatus(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("transactionId") transactionId: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @GET("payment/status")
+    fun getPaymentStatus(@Header("Authorization") token: String?, @Query("transactionId") transactionId: String?): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.GET("payment/imepay")
-    fun getIMEPay(@retrofit2.http.Query("cartId") cartId: String?, @retrofit2.http.Query("addressId") addressId: Int?, @retrofit2.http.Query("amount") amount: Double?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.checkout.PaymentRequestData>>
+    @GET("payment/imepay")
+    fun getIMEPay(@Query("cartId") cartId: String?, @Query("addressId") addressId: Int?, @Query("amount") amount: Double?): Single<Response<PaymentRequestData>>
 
-    @retrofit2.http.GET("payment/cybersource")
-    fun getCyberSource(@retrofit2.http.Query("cartId") cartId: String?, @retrofit2.http.Query("addressId") addressId: Int?, @retrofit2.http.Query("amount") amount: Double?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.checkout.PaymentRequestData>>
+    @GET("payment/cybersource")
+    fun getCyberSource(@Query("cartId") cartId: String?, @Query("addressId") addressId: Int?, @Query("amount") amount: Double?): Single<Response<PaymentRequestData>>
 
-    @retrofit2.http.GET("payment/nabilpay")
-    fun getNabilPay(@retrofit2.http.Query("cartId") cartId: String?, @retrofit2.http.Query("addressId") addressId: Int?, @retrofit2.http.Query("amount") amount: Double?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.checkout.PaymentRequestData>>
+    @GET("payment/nabilpay")
+    fun getNabilPay(@Query("cartId") cartId: String?, @Query("addressId") addressId: Int?, @Query("amount") amount: Double?): Single<Response<PaymentRequestData>>
 
-    @retrofit2.http.GET("payment/esewa")
-    fun getEsewa(@retrofit2.http.Query("cartId") cartId: String?, @retrofit2.http.Query("addressId") addressId: Int?, @retrofit2.http.Query("amount") amount: Double?, @retrofit2.http.Query("secretKey") secretKey: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.checkout.PaymentRequestData>>
+    @GET("payment/esewa")
+    fun getEsewa(@Query("cartId") cartId: String?, @Query("addressId") addressId: Int?, @Query("amount") amount: Double?, @Query("secretKey") secretKey: String?): Single<Response<PaymentRequestData>>
 
-    @retrofit2.http.GET("payment/connectips")
-    fun getConnectIps(@retrofit2.http.Query("cartId") cartId: String?, @retrofit2.http.Query("addressId") addressId: Int?, @retrofit2.http.Query("amount") amount: Double?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.checkout.PaymentRequestData>>
+    @GET("payment/connectips")
+    fun getConnectIps(@Query("cartId") cartId: String?, @Query("addressId") addressId: Int?, @Query("amount") amount: Double?): Single<Response<PaymentRequestData>>
 
-    @retrofit2.http.GET("payment/fonepay")
-    fun getFonePay(@retrofit2.http.Query("cartId") cartId: String?, @retrofit2.http.Query("addressId") addressId: Int?, @retrofit2.http.Query("amount") amount: Double?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.checkout.PaymentRequestData>>
+    @GET("payment/fonepay")
+    fun getFonePay(@Query("cartId") cartId: String?, @Query("addressId") addressId: Int?, @Query("amount") amount: Double?): Single<Response<PaymentRequestData>>
 
 
     // orders, feedback, vouchers
-    @retrofit2.http.GET("order/history")
-    fun getOrderHistory(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("vendorId") vendorId: Int?): io.reactivex.Single<retrofit2.Response<List<com.app.foodmandu.model.OrderHistory>>>
+    @GET("order/history")
+    fun getOrderHistory(@Header("Authorization") token: String?, @Query("vendorId") vendorId: Int?): Single<Response<List<OrderHistory>>>
 
-    @retrofit2.http.GET("order/detail")
-    fun getOrderHistoryDetail(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("orderId") orderId: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.OrderHistory>>
+    @GET("order/detail")
+    fun getOrderHistoryDetail(@Header("Authorization") token: String?, @Query("orderId") orderId: String?): Single<Response<OrderHistory>>
 
-    @retrofit2.http.POST("order/reorder")
-    fun postReorder(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("order/reorder")
+    fun postReorder(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.POST("order/recurring/cancel")
-    fun cancelRecurringOrder(@retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("order/recurring/cancel")
+    fun cancelRecurringOrder(@Body body: RequestBody): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.POST("order/bookmark")
-    fun doOrderBookmark(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("bookmark") bookmark: String?, @retrofit2.http.Query("orderId") orderId: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("order/bookmark")
+    fun doOrderBookmark(@Header("Authorization") token: String?, @Query("bookmark") bookmark: String?, @Query("orderId") orderId: String?): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.GET("order/vendors")
-    fun getPreviouslyOrderVendorList(@retrofit2.http.Header("Authorization") token: String?): io.reactivex.Single<retrofit2.Response<List<com.app.foodmandu.model.PreviousOrderVendor>>>
+    @GET("order/vendors")
+    fun getPreviouslyOrderVendorList(@Header("Authorization") token: String?): Single<Response<List<PreviousOrderVendor>>>
 
-    @retrofit2.http.GET("order/feedback")
-    fun getOrderFeedbackTest(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("orderId") orderId: String?): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.feedbackNew.FeedbackResponseNew>>
+    @GET("order/feedback")
+    fun getOrderFeedbackTest(@Header("Authorization") token: String?, @Query("orderId") orderId: String?): Single<Response<FeedbackResponseNew>>
 
-    @retrofit2.http.POST("order/feedback")
-    fun doOrderFeedbackTest(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("order/feedback")
+    fun doOrderFeedbackTest(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.POST("customer/feedback")
-    fun doCustomerFeedback(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("customer/feedback")
+    fun doCustomerFeedback(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<GeneralSuccessResponse>>
 
-    @retrofit2.http.GET("voucher/list")
-    fun getVoucherVaultList(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Query("vendorId") vendorId: Int?, @retrofit2.http.Query("paymentMethod") paymentMethod: String?, @retrofit2.http.Query("orderType") orderType: String?, @retrofit2.http.Query("status") status: String?, @retrofit2.http.Query("pageNo") pageNo: Int?, @retrofit2.http.Query("pageSize") pageSize: Int?): io.reactivex.Single<retrofit2.Response<List<com.app.foodmandu.model.voucher.VoucherVault>>>
+    @GET("voucher/list")
+    fun getVoucherVaultList(@Header("Authorization") token: String?, @Query("vendorId") vendorId: Int?, @Query("paymentMethod") paymentMethod: String?, @Query("orderType") orderType: String?, @Query("status") status: String?, @Query("pageNo") pageNo: Int?, @Query("pageSize") pageSize: Int?): Single<Response<List<VoucherVault>>>
 
-    @retrofit2.http.POST("voucher/add")
-    fun addVoucher(@retrofit2.http.Header("Authorization") token: String?, @retrofit2.http.Body body: okhttp3.RequestBody): io.reactivex.Single<retrofit2.Response<com.app.foodmandu.model.response.GeneralSuccessResponse>>
+    @POST("voucher/add")
+    fun addVoucher(@Header("Authorization") token: String?, @Body body: RequestBody): Single<Response<GeneralSuccessResponse>>
 }
