@@ -1,14 +1,13 @@
 package com.app.foodmandu.feature.bottomNav
 
-import android.annotation.SuppressLint
 import android.content.Intent
 import android.location.Location
-import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.api.KoinModuleLambda
+import com.app.foodmandu.GodFather
 import com.app.foodmandu.R
 import com.app.foodmandu.databinding.ActivityMainBinding
 import com.app.foodmandu.feature.base.BaseMvpActivity
@@ -19,7 +18,6 @@ import com.app.foodmandu.model.request.LogAction
 import com.app.foodmandu.mvpArch.feature.customLocation.DirectionMapActivity
 import com.app.foodmandu.mvpArch.feature.manageDeliveryAddress.ManageDeliveryAddressFragment
 import com.app.foodmandu.mvpArch.feature.notification.NotificationActivity
-import com.app.foodmandu.util.PermissionUtils
 
 /** The main screen: the store tab's config, the notifications badge and the bottom tabs. */
 class MainActivity : BaseMvpActivity(), MainActivityView {
@@ -49,7 +47,7 @@ class MainActivity : BaseMvpActivity(), MainActivityView {
         }
         showLoading()
         mainPresenter.getStoreConfig(this)
-        lastKnownLocation()?.let { onLocationChanged(it) }
+        GodFather.instance.lastKnownLocation()?.let { onLocationChanged(it) }
     }
 
     override fun onResume() {
@@ -64,14 +62,6 @@ class MainActivity : BaseMvpActivity(), MainActivityView {
     fun onLocationChanged(location: Location) {
         KoinModuleLambda(27).invoke(location)
         (supportFragmentManager.findFragmentById(R.id.mainContainer) as? HomeFragment)?.onLocationFix(location)
-    }
-
-    @SuppressLint("MissingPermission")
-    private fun lastKnownLocation(): Location? {
-        if (!PermissionUtils.hasLocationPermission(this)) return null
-        val manager = getSystemService(LOCATION_SERVICE) as LocationManager
-        return listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER)
-            .firstNotNullOfOrNull { manager.getLastKnownLocation(it) }
     }
 
     /** Logs the tapped tab and shows its screen. */

@@ -1,5 +1,6 @@
 package com.synevik.library.utils.upload_download
 
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreDetailInvokeFunction
 import com.synevik.library.utils.logger.HcLogger
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -7,4 +8,7 @@ import org.koin.core.component.inject
 /** Uploads a chat attachment, reporting its progress. */
 class UploadWorker : KoinComponent {
     val j: Lazy<HcLogger> = inject()
+
+    /** What the upload reports its progress (0 to 1) to: the log, then [onProgress]. */
+    fun a(onProgress: (Float) -> Unit): (Any?) -> Any? = StoreDetailInvokeFunction(this, b_2(onProgress), 9)
 }

@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.widget.Checkable
+import app.click.ClickHandler
 
 /**
  * A round check box that animates between its states. [s] is the checked state, [m] the animation
@@ -28,6 +29,8 @@ class HCSmoothCheckBox @JvmOverloads constructor(
     var uncheckedColor = 0xFFBDBDBD.toInt()
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
+
+    init { setOnClickListener(ClickHandler(this, 5)) }
 
     override fun isChecked() = s
 

@@ -9,8 +9,8 @@ import com.app.foodmandu.model.UserAddressDetail
 import com.app.foodmandu.mvpArch.feature.shared.listeners.OnCartDeliverToListener
 
 /** The user's saved addresses to deliver a cart to; a tapped row goes to [listener]. */
-class CartDeliverToAdapter(
-    val items: List<UserAddressDetail>,
+open class CartDeliverToAdapter(
+    @JvmField val items: List<UserAddressDetail>,
     var listener: OnCartDeliverToListener?,
 ) : RecyclerView.Adapter<CartDeliverToAdapter.Holder>() {
 

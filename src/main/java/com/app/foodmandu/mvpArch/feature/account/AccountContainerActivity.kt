@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import com.app.foodmandu.R
 import com.app.foodmandu.databinding.ActivityAccountContainerBinding
 
-/** Hosts one account screen (a fragment named in the intent); further screens stack on its back stack. */
+/** Hosts one account screen (a fragment named in the intent, else the account screen); further screens stack on its back stack. */
 class AccountContainerActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityAccountContainerBinding
@@ -18,7 +18,7 @@ class AccountContainerActivity : AppCompatActivity() {
         binding = ActivityAccountContainerBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (savedInstanceState == null) {
-            val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, intent.getStringExtra(EXTRA_SCREEN)!!)
+            val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, intent.getStringExtra(EXTRA_SCREEN) ?: AccountFragment::class.java.name)
             supportFragmentManager.beginTransaction().replace(R.id.container, fragment).commitNow()
         }
     }

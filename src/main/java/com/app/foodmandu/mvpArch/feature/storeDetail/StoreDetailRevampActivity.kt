@@ -14,10 +14,12 @@ import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.model.response.shoppingCarts.FavouriteItem
 import com.app.foodmandu.model.response.shoppingCarts.FoodCart
 import com.app.foodmandu.model.restaurant.storeProduct.CategoriesItem
+import com.app.foodmandu.model.restaurant.storeProduct.StoreFilterResponse
 import com.app.foodmandu.model.restaurant.storeProduct.StoreProductResponse
 import com.app.foodmandu.model.restaurant.storeProduct.StoreProductsItem
 import com.app.foodmandu.model.restaurant.storeProduct.SubCategoriesItem
 import com.app.foodmandu.mvpArch.feature.shared.adapter.foodmanduStore.StorePromoBannerAdapter
+import com.app.foodmandu.mvpArch.feature.storeCartDialog.StoreAddToCartBottomSheet
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreCartCount
 import com.app.foodmandu.util.Util
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -61,7 +63,9 @@ class StoreDetailRevampActivity : BaseMvpActivity(), StoreDetailRevampView {
 
     val storeSubCategoryListRevampAdapter = StoreSubCategoryListRevampAdapter(StoreDetailSubCategoryHandler(this, true, 1))
 
-    private val productAdapter = StoreProductAdapter(StoreDetailItemAddHandler(this, 0)) { item, add -> toggleFavourite(item, add) }
+    private val productAdapter = StoreProductAdapter(StoreDetailItemAddHandler(this, 0)) { item, add -> toggleFavourite(item, add) }.also {
+        it.onOpen = { item -> StoreAddToCartBottomSheet(item, storeIdString?.toIntOrNull()).show(supportFragmentManager, "StoreAddToCartBottomSheet") }
+    }
     private var categories: List<CategoriesItem> = emptyList()
     private var subCategories: List<SubCategoriesItem> = emptyList()
     private var allProducts: List<StoreProductsItem> = emptyList()
@@ -69,6 +73,7 @@ class StoreDetailRevampActivity : BaseMvpActivity(), StoreDetailRevampView {
     private var page = 1
     private var totalPages = 1
     private var loadingMore = false
+    private var filterOptions: StoreFilterResponse? = null
 
     private val cartLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), StoreDetailResultListener(this))
 
@@ -109,6 +114,7 @@ class StoreDetailRevampActivity : BaseMvpActivity(), StoreDetailRevampView {
         })
         StoreDetailActionHandler(this, 3).invoke(!isConnected())
         loadStoreDetail(storeIdString?.toIntOrNull())
+        storePresenter.loadFilterOptions()
     }
 
     fun loadStoreDetail(storeId: Int?) {
@@ -128,7 +134,7 @@ class StoreDetailRevampActivity : BaseMvpActivity(), StoreDetailRevampView {
     }
 
     private fun openFilterSheet() {
-        val sheet = StoreFilterBottomSheet(null, selectedSort, selectedFilters, filterToggle) { sort, filters, toggle, reset ->
+        val sheet = StoreFilterBottomSheet(filterOptions, selectedSort, selectedFilters, filterToggle) { sort, filters, toggle, reset ->
             StoreDetailDataHandler(this, 1).invoke(sort, filters, toggle, reset)
         }
         filterBottomSheet = sheet
@@ -256,6 +262,10 @@ class StoreDetailRevampActivity : BaseMvpActivity(), StoreDetailRevampView {
         allProducts = response.products ?: emptyList()
         showList(allProducts)
         refreshCart()
+    }
+
+    override fun showFilterOptions(response: StoreFilterResponse) {
+        filterOptions = response
     }
 
     override fun showProducts(response: StoreProductResponse, isLoggedIn: Boolean) {

@@ -3,6 +3,7 @@ package com.app.foodmandu.mvpArch.feature.storeDetail
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.model.response.shoppingCarts.FavouriteItem
 import com.app.foodmandu.model.response.shoppingCarts.FoodCart
+import com.app.foodmandu.model.restaurant.storeProduct.StoreFilterResponse
 import com.app.foodmandu.mvpArch.feature.orderHistory.OrderHistoryViewAction
 import com.app.foodmandu.util.extensions.applySchedulers
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -20,6 +21,17 @@ class StoreDetailRevampPresenter : BasePresenter() {
     fun loadStoreDetail(storeId: Int?) {
         this.storeId = storeId
         ifViewAttached(StoreDetailDispatcher(this, 0))
+    }
+
+    /** What the filter sheet offers: sorts, brands and the toggle. */
+    fun loadFilterOptions() = ifViewAttached { view ->
+        view as StoreDetailRevampView
+        val repository = interactor?.repository ?: return@ifViewAttached
+        applySchedulers(createSingle().flatMap { token -> repository.getStoreFilters(token, storeId, compositeDisposable) })?.let { single ->
+            val observer = ConsumerSingleObserver<Any?>({ view.showFilterOptions(it as StoreFilterResponse) }, StoreDetailDispatcher(StoreDetailAction(view, 4), 17))
+            single.subscribe(observer)
+            compositeDisposable?.add(observer)
+        }
     }
 
     fun getProducts(query: String, filters: ArrayList<*>?, toggle: Boolean) {

@@ -1,6 +1,7 @@
 package com.app.foodmandu.mvpArch.feature.storeDetail
 
 import com.app.foodmandu.feature.shared.base.BaseView
+import com.app.foodmandu.model.restaurant.storeProduct.StoreFilterResponse
 import com.app.foodmandu.model.restaurant.storeProduct.StoreProductResponse
 
 /** The revamp store screen. */
@@ -12,6 +13,8 @@ interface StoreDetailRevampView : BaseView {
     fun isConnected(): Boolean
 
     fun showStoreDetail(response: StoreProductResponse)
+
+    fun showFilterOptions(response: StoreFilterResponse)
 
     fun showProducts(response: StoreProductResponse, isLoggedIn: Boolean)
 

@@ -15,12 +15,14 @@ import com.app.foodmandu.mvpArch.feature.shared.viewHolder.BannersListRevampView
 /**
  * A store's product rows and brand banner rows. With listeners set, a row has a heart and a
  * quantity stepper: [onQuantityChange] gets (id, new quantity, product), [onFavourite] the product
- * and whether it is now a favourite.
+ * and whether it is now a favourite, [onOpen] a tapped name.
  */
 class StoreProductAdapter(
     private val onQuantityChange: ((Int?, String, StoreProductsItem?) -> Unit)? = null,
     private val onFavourite: ((StoreProductsItem, Boolean) -> Unit)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    var onOpen: ((StoreProductsItem) -> Unit)? = null
 
     val items = ArrayList<StoreProductsItem>()
 
@@ -72,6 +74,7 @@ class StoreProductAdapter(
 
         fun bind(item: StoreProductsItem) {
             name.text = item.name
+            name.setOnClickListener { onOpen?.invoke(item) }
             price.text = item.price?.let { "Rs. %.2f".format(it) }
             quantity.text = (item.quantity ?: 0).toString()
             val editable = onQuantityChange != null

@@ -1,11 +1,26 @@
 package com.synevik.library.ui.screens.chats_list
 
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.fragment.app.Fragment
+import app.click.ClickHandler
+import com.synevik.library.R
 
 /** The customer's chats; [e] opens a chat, or a new one. */
 class HcChatsListFragment : Fragment() {
 
     var e: OnOpenChatListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        e = context as? OnOpenChatListener
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        Button(inflater.context).apply { setText(R.string.hc_new_chat); setOnClickListener(ClickHandler(this@HcChatsListFragment, 25)) }
 
     interface OnOpenChatListener {
         /**

@@ -2,7 +2,10 @@ package com.synevik.library.utils.views.chat_bot_views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.TextView
+import app.click.ClickHandler
 
 /** The chat bot's keypad; [q] gets the keys pressed. */
 class NumericKeyboard @JvmOverloads constructor(
@@ -11,6 +14,12 @@ class NumericKeyboard @JvmOverloads constructor(
 ) : LinearLayout(context, attrs) {
 
     var q: OnKeyListener? = null
+
+    init {
+        for (digit in "1234567890") addView(TextView(context).apply { text = "$digit" })
+        addView(ImageView(context).apply { setImageResource(android.R.drawable.ic_input_delete) })
+        for (i in 0 until childCount) getChildAt(i).setOnClickListener(ClickHandler(this, 8))
+    }
 
     interface OnKeyListener {
         /** A key with [text] was pressed. */

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.FrameLayout
+import app.click.ClickHandler
 
 /** The chat's message input; [p] is the text field. */
 class HcInputView @JvmOverloads constructor(
@@ -12,4 +13,6 @@ class HcInputView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs) {
 
     val p: EditText = EditText(context).also { addView(it, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)) }
+
+    init { setOnClickListener(ClickHandler(this, 15)) }
 }

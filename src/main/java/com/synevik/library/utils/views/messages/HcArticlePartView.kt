@@ -3,6 +3,7 @@ package com.synevik.library.utils.views.messages
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import app.click.ClickHandler
 
 /** A knowledge-base article in a message; [u] is the article, [r] opens it. */
 class HcArticlePartView @JvmOverloads constructor(
@@ -12,6 +13,8 @@ class HcArticlePartView @JvmOverloads constructor(
 
     var r: OnArticleClickListener? = null
     var u: Article? = null
+
+    init { setOnClickListener(ClickHandler(this, 28)) }
 
     /** An article a message links to. */
     class Article(val id: String, val title: String?)

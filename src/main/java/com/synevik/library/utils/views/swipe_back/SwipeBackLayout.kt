@@ -2,7 +2,9 @@ package com.synevik.library.utils.views.swipe_back
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.widget.FrameLayout
+import com.app.foodmandu.mvpArch.feature.storeDetail.StoreDetailTouchListener
 
 /**
  * A screen that closes when dragged from edge [b]. A touch records its last y in [n] and [o] and
@@ -22,6 +24,11 @@ class SwipeBackLayout @JvmOverloads constructor(
 
     var isPullToBackEnabled = true
         private set
+
+    override fun onViewAdded(child: View) {
+        super.onViewAdded(child)
+        child.setOnTouchListener(StoreDetailTouchListener(this, 2))
+    }
 
     fun setEnablePullToBack(enabled: Boolean) {
         isPullToBackEnabled = enabled

@@ -234,7 +234,10 @@ class CartCheckoutFragment : Fragment(), CartCheckoutView, OnCartDeliverToListen
     }
 
     override fun onPositionSelected(selectedPosition: Int) {
+        val address = userAddresses.getOrNull(selectedPosition) ?: return
         deliverToAdapter?.selectedPosition = selectedPosition
+        deliverToAdapter?.notifyDataSetChanged()
+        onAddressSelected(address, selectedPosition)
     }
 
     override fun onAddressSelected(userAddressDetail: UserAddressDetail, selectedPosition: Int) {

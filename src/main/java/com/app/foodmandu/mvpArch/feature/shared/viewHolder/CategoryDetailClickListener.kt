@@ -58,7 +58,7 @@ class CategoryDetailClickListener(
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
                         val position = holder.adapterPosition
-                        if (position in favourites.indices) favourites.removeAt(position)
+                        if (position in favourites.indices) favourites.removeAt(position).also { adapter.notifyItemRemoved(position) }
                         if (favourites.isEmpty()) emptyListener.onEmpty()
                     }, 1000
                 )

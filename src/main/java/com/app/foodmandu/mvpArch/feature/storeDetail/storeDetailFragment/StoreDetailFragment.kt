@@ -33,8 +33,8 @@ class StoreDetailFragment : Fragment(), StoreDetailFragmentView {
             presenter.searchProducts(binding.searchEdit.text.toString().trim(), ArrayList<Any>(), false)
         }
         presenter.attachView(this)
-        presenter.getAppInfo(requireContext())
         presenter.getStore(requireArguments().getString(ARG_STORE_ID).orEmpty())
+        presenter.getAppInfo(requireContext())
     }
 
     override fun onDestroyView() {

@@ -69,8 +69,9 @@ class StoreDetailRevampFragment : Fragment(), StoreDetailRevampFragmentView {
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
         presenter.attachView(this)
-        presenter.getAppInfo(requireContext())
         val storeId = requireArguments().getString(ARG_STORE_ID)?.toIntOrNull()
+        presenter.storeId = storeId
+        presenter.getAppInfo(requireContext())
         fetchLocation(object : StoreLocationCallback {
             override fun onFinish() {
                 presenter.loadStore(storeId, StoreScrollNavigationEnum.TOP)

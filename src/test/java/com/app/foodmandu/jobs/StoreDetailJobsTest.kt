@@ -1,0 +1,168 @@
+package com.app.foodmandu.jobs
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.drawable.GradientDrawable
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.app.foodmandu.R
+import com.app.foodmandu.*
+import com.app.foodmandu.feature.bottomNav.MainActivity
+import com.app.foodmandu.mvpArch.feature.login.LoginSession
+import com.app.foodmandu.mvpArch.feature.storeDetail.*
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.*
+import com.app.foodmandu.testing.AppTestRule
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.JsonParser
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class StoreDetailJobsTest {
+    @get:Rule val app = AppTestRule()
+
+    private val ctx get() = RuntimeEnvironment.getApplication()
+    private val db get() = app.backend.store
+    private val looper get() = shadowOf(Looper.getMainLooper())
+    private fun idle() = looper.idle()
+    private fun json(s: String) = JsonParser.parseString(s)
+    private fun names(v: View) = (v.findViewById<RecyclerView>(R.id.productList).adapter as StoreProductAdapter).items.joinToString(" ") { it.name!!.substringBefore(' ') }
+    private fun text(v: View, vararg ids: Int) = ids.joinToString(",") { v.findViewById<TextView>(it).run { if (visibility == View.VISIBLE) "$text" else "-" } }
+    private fun login() = db.getAsJsonObject("tokens").add("t1", json("{userId:1}")).also { LoginSession.saveToken("t1", null, true) }
+    private fun offline() = shadowOf(ctx.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+    private fun moreProducts() = (6..13).forEach {
+        db.getAsJsonArray("storeProducts").add(json("{productId:50$it,storeId:501,name:'Item',categoryId:12}"))
+    }
+    private inline fun <reified T : Activity> open(keyword: String? = null) =
+        Robolectric.buildActivity(T::class.java, Intent(ctx, T::class.java).putExtra("store_id", "501").putExtra("keyword", keyword)).setup().get().also { idle() }
+    private fun tap(list: RecyclerView, pos: Int, id: Int = 0, type: Int = 0): View {
+        val h = list.adapter!!.run { createViewHolder(list, type).also { bindViewHolder(it, pos) } }
+        (if (id == 0) h.itemView else h.itemView.findViewById(id)).performClick(); idle()
+        return h.itemView
+    }
+    private fun filter(a: FragmentActivity, button: View, sort: Int, brand: Int) {
+        button.performClick(); idle()
+        val sheet = a.supportFragmentManager.findFragmentByTag("store_filter")!!.requireView()
+        sheet.findViewById<ViewGroup>(R.id.sortGroup).getChildAt(sort).performClick()
+        val list = sheet.findViewById<RecyclerView>(R.id.brandList).apply { measure(0, 0); layout(0, 0, 500, 500) }
+        list.getChildAt(brand).findViewById<View>(R.id.brandCheck).performClick()
+        sheet.findViewById<View>(R.id.applyButton).performClick(); idle()
+    }
+    private fun tab(f: Fragment) = f.also {
+        Robolectric.buildActivity(MainActivity::class.java).setup().get().openTab("STORE", f.apply { arguments = bundleOf("store_id" to "501") }); idle()
+    }.requireView()
+
+    @Test
+    fun c1_classicStoreShowsSearchesAndFilters() {
+        val a = open<StoreDetailActivity>("lays")
+        val v = a.binding!!.root
+        assertEquals("One Mart" to "Lays Lays", text(v, R.id.storeName) to names(v))
+        filter(a, a.findViewById(R.id.filterButton), 2, 0)
+        assertEquals("2" to "Cheese Paneer DDC", text(v, R.id.filterCountText) to names(v))
+    }
+
+    @Test
+    fun c1c4_offlineScreensLoadNothingAndBadgeCountsFiltersPlusSort() {
+        offline()
+        val a = open<StoreDetailActivity>("lays")
+        val v = a.binding!!.root
+        for ((sort, filters, badge) in listOf(Triple("REL", listOf(31), "1"), Triple("NAME", listOf(31, 32), "3"), Triple(null, listOf(), "-"))) {
+            StoreDetailDataHandler(a, 0).invoke(sort, filters, false, false)
+            assertEquals(badge, text(v, R.id.filterCountText))
+        }
+        assertEquals(",-", text(v, R.id.storeName, R.id.errorText) + names(v))
+        val f = tab(StoreDetailFragment())
+        f.findViewById<View>(R.id.searchButton).performClick(); idle()
+        assertEquals("" to "", text(f, R.id.storeName) to names(f))
+    }
+
+    @Test
+    fun c2_revampLoadsSearchesPagesAndFilters() {
+        moreProducts()
+        val a = open<StoreDetailRevampActivity>()
+        val b = a.binding!!
+        b.productList.scrollBy(0, 20000); idle()
+        assertEquals(13, b.productList.adapter!!.itemCount)
+        b.searchEdit.setText("milk"); b.searchButton.performClick()
+        assertEquals("DDC", names(b.root))
+        filter(a, b.filterButtonSecondary, 3, 1)
+        assertEquals("2,2Lays Lays", text(b.root, R.id.filterCountText, R.id.filterCountTextSecondary) + names(b.root))
+    }
+
+    @Test
+    fun c2_filterCallbackReloadRulesAndOffline() {
+        val a = open<StoreDetailRevampActivity>()
+        val v = a.binding!!.root
+        for ((filters, shown, n) in listOf(Triple(listOf(32), "Lays Lays", "2"), Triple(listOf(), "Cheese Paneer DDC Lays Lays", "1"), Triple(listOf(), "DDC Cheese Lays Lays Paneer", "1"))) {
+            StoreDetailDataHandler(a, 1).invoke("PRICE_HIGH", filters, false, false)
+            assertEquals("$n,$n$shown", text(v, R.id.filterCountText, R.id.filterCountTextSecondary) + names(v))
+        }
+        offline()
+        a.openKeyword("milk")
+        assertEquals("DDC Cheese Lays Lays Paneer", names(v))
+        StoreDetailActionHandler(a, 3).invoke(true)
+        assertEquals(ctx.getString(R.string.error_no_internet), text(v, R.id.errorText))
+    }
+
+    @Test
+    fun c3_promoLinksCategoriesFavouritesCartAndBanners() {
+        login()
+        db.getAsJsonArray("storeProducts").add(json("{storeId:501,type:'BANNER',name:'',brandList:[{},{}]}"))
+        val a = open<StoreDetailRevampActivity>()
+        val b = a.binding!!
+        val dots = tap(b.productList, 5, type = 1).findViewById<ViewGroup>(R.id.indicatorLayout)
+        fun dots() = (0..1).map { ((dots.getChildAt(it) as ImageView).drawable as GradientDrawable).color!!.defaultColor == ctx.getColor(R.color.store_indicator_active) }
+        assertEquals(listOf(true, false), dots())
+        looper.idleFor(Duration.ofMillis(3600))
+        assertEquals(listOf(false, true), dots())
+        tap(b.productList, 1, R.id.productFavourite)
+        repeat(2) { tap(b.productList, 1, R.id.plusButton) }
+        assertEquals("""{"1":["5002"]}""" to "2", db.get("favouriteProducts").toString() to text(b.root, R.id.cartCountText))
+        db["carts"].asJsonArray[0].asJsonObject["items"].asJsonArray[0].asJsonObject.addProperty("quantity", 5)
+        b.cartButton.performClick()
+        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivity, Activity.RESULT_OK, Intent()); idle()
+        assertEquals("5", text(b.root, R.id.cartCountText))
+        tap(b.promoBannerList, 1)
+        assertEquals("Lays Lays" to 1, names(b.root) to b.categoryTabs.selectedTabPosition)
+        tap(b.promoBannerList, 0)
+        assertEquals("DDC", names(b.root))
+        tap(b.promoBannerList, 2)
+        assertEquals("https://example.com/offer", shadowOf(a).nextStartedActivity.dataString)
+        b.categoryTabs.getTabAt(0)!!.select(); idle()
+        tap(b.subCategoryList, 1)
+        assertEquals("Cheese Paneer", names(b.root))
+    }
+
+    @Test
+    fun c4_storeFragmentsLoadSearchPageAndFavourite() {
+        login(); moreProducts()
+        val f = tab(StoreDetailFragment())
+        assertEquals("One Mart,-,0", text(f, R.id.storeName, R.id.errorText, R.id.cartCountText))
+        f.findViewById<TextView>(R.id.searchEdit).text = "cheese"; f.findViewById<View>(R.id.searchButton).performClick(); idle()
+        assertEquals("Cheese", names(f))
+        val g = tab(StoreDetailRevampFragment())
+        val list = g.findViewById<RecyclerView>(R.id.productList)
+        assertEquals("One Mart,-,0", text(g, R.id.storeName, R.id.errorText, R.id.cartCountText))
+        list.scrollBy(0, 20000); idle()
+        assertEquals(13, list.adapter!!.itemCount)
+        tap(list, 1, R.id.productFavourite); tap(list, 1, R.id.plusButton)
+        assertEquals("""{"1":["5002"]}""" to "1", db.get("favouriteProducts").toString() to text(g, R.id.cartCountText))
+        g.findViewById<TabLayout>(R.id.categoryTabs).getTabAt(0)!!.select(); idle()
+        assertEquals("DDC Cheese Paneer", names(g))
+    }
+}

@@ -1,0 +1,186 @@
+package com.app.foodmandu.jobs
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.view.*
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.fragment.app.*
+import androidx.recyclerview.widget.RecyclerView
+import com.app.foodmandu.R
+import com.app.foodmandu.feature.offersOnShake.OffersOnDeviceShakeActivity
+import com.app.foodmandu.model.event.FavouriteVendorEvent
+import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryDetailFragmentNew
+import com.app.foodmandu.mvpArch.feature.favourites.FavoritesFragment
+import com.app.foodmandu.mvpArch.feature.login.LoginSession
+import com.app.foodmandu.mvpArch.feature.restaurantDetail.RestaurantDetailActivityK
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeMenuFragment.StoreMenuFragment
+import com.app.foodmandu.mvpArch.feature.storeSearch.StoreSearchActivity
+import com.app.foodmandu.mvpArch.feature.universalSearch.host.HostActivity
+import com.app.foodmandu.mvpArch.feature.universalSearch.universalSearch.UniversalSearchActivity
+import com.app.foodmandu.mvpArch.feature.vendorRating.VendorRatingActivity
+import com.app.foodmandu.testing.AppTestRule
+import com.google.gson.JsonObject
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.*
+import org.junit.Assert.*
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric.buildActivity
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment.getApplication
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog.getLatestDialog
+import org.robolectric.shadows.ShadowLooper.idleMainLooper
+import java.util.concurrent.TimeUnit.MILLISECONDS
+
+@RunWith(RobolectricTestRunner::class)
+class StoreSearchJobsTest {
+    @get:Rule val app = AppTestRule()
+    private val events = ArrayList<FavouriteVendorEvent>()
+    @Subscribe fun on(e: FavouriteVendorEvent) { events.add(e) }
+    @Before fun reg() = EventBus.getDefault().register(this)
+    @After fun unreg() = EventBus.getDefault().unregister(this)
+
+    private fun logIn() = LoginSession.saveToken("t1", null, true)
+        .also { app.backend.store.getAsJsonObject("tokens").add("t1", JsonObject().apply { addProperty("userId", 1) }) }
+    private fun store(k: String) = "${app.backend.store[k]}"
+    private fun lay(l: RecyclerView) = l.apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+    private fun rows(l: RecyclerView, id: Int = R.id.tvTitle) = lay(l).run { (0 until childCount).map { "${getChildAt(it).findViewById<TextView>(id).text}" } }
+    private fun tap(l: RecyclerView, row: Int, id: Int) = lay(l).getChildAt(row).findViewById<View>(id).performClick()
+    private fun pick(i: Int) = (getLatestDialog() as AlertDialog).listView.performItemClick(null, i, 0L)
+    private fun alert() = "${getLatestDialog().findViewById<TextView>(android.R.id.message).text}"
+    private inline fun <reified A : android.app.Activity> open(vararg x: Pair<String, Any>): A =
+        buildActivity(A::class.java, Intent(getApplication(), A::class.java).putExtras(bundleOf(*x))).setup().get()
+    private fun <F : Fragment> show(f: F, vararg x: Pair<String, Int>) = f.apply {
+        arguments = bundleOf(*x)
+        buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+    }
+
+    @Test
+    fun c5_menuAddAtRowAndStoreSearch() {
+        logIn()
+        val m = show(StoreMenuFragment(), "vendorId" to 11, "categoryId" to 1).binding
+        assertEquals(listOf("Chicken Momo - Rs. 180.0", "Veg Momo - Rs. 150.0"), rows(m.rvList))
+        tap(m.rvList, 1, R.id.btnAction)
+        assertEquals("Veg Momo - Rs. 150.0 (in cart)", rows(m.rvList)[1])
+        assertTrue(store("storeMenuCarts").contains(":102,"))
+        val s = open<StoreSearchActivity>("storeId" to 11).binding
+        s.etSearch.setText("momo")
+        assertEquals(listOf("Chicken Momo", "Veg Momo"), rows(s.rvList))
+        s.etSearch.setText("veg")
+        s.btnSearch.performClick()
+        assertEquals(listOf("Veg Momo - Rs. 150.0"), rows(s.rvList))
+        tap(s.rvList, 0, R.id.btnAction)
+        assertEquals("""{"1":["102"]}""", store("favouriteProducts"))
+    }
+
+    @Test
+    fun c5_loggedOutAddErrorBlankSearchSendsNothing() {
+        val m = show(StoreMenuFragment(), "vendorId" to 11, "categoryId" to 1).binding
+        tap(m.rvList, 0, R.id.btnAction)
+        assertEquals("Please log in to add items to your cart.", "${m.tvMessage.text}")
+        val s = open<StoreSearchActivity>("storeId" to 11).binding
+        s.btnSearch.performClick()
+        assertEquals("", "${s.tvMessage.text}")
+    }
+
+    @Test
+    fun c6_searchesAndTouchClosesOverlay() {
+        val u = open<UniversalSearchActivity>("storeId" to 11).binding
+        u.root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        assertEquals(View.GONE, u.searchOverlay.visibility)
+        u.etSearch.setText("chicken")
+        u.btnSearch.performClick()
+        assertEquals(listOf("Chicken Momo - Rs. 180.0"), rows(u.rvList))
+        val h = open<HostActivity>().binding
+        h.etSearch.setText("grocery")
+        h.btnSearch.performClick()
+        app.waitFor { h.rvList.adapter!!.itemCount > 0 }
+        assertEquals(listOf("Daily Mart, Baneshwor, Kathmandu"), rows(h.rvList))
+    }
+
+    @Test
+    fun c7_restaurantFavouriteTimingDialer() {
+        logIn()
+        val a = open<RestaurantDetailActivityK>("vendorId" to "11", "latitude" to 27.7172, "longitude" to 85.324)
+        val b = a.binding
+        assertEquals("Momo House 1.2 km 10:00 - 21:00 (open)", "${b.tvName.text} ${b.tvDistance.text} ${b.tvTiming.text}")
+        b.btnFavourite.performClick()
+        assertEquals("""true {"1":["11"]}""", "${b.btnFavourite.isSelected} ${store("favouriteVendors")}")
+        b.btnFavourite.performClick()
+        assertEquals("""{"1":[]}""", store("favouriteVendors"))
+        b.btnCall.performClick()
+        pick(1)
+        assertEquals("android.intent.action.DIAL tel:014444444", shadowOf(a).nextStartedActivity.run { "$action $data" })
+        b.btnMessage.performClick()
+        pick(0)
+        assertEquals("Open till 9 pm", alert())
+    }
+
+    @Test
+    fun c8_categoryFavouriteVendorsToggle() {
+        logIn()
+        val c = show(CategoryDetailFragmentNew()).binding
+        assertEquals(listOf("Momo House", "Daily Mart"), rows(c.rvList, R.id.store_name))
+        c.etSearch.setText("daily")
+        c.btnClearSearch.performClick()
+        assertEquals(2, rows(c.rvList, R.id.store_name).size)
+        tap(c.rvList, 0, R.id.merchantFav)
+        app.waitFor { store("favouriteVendors").contains("11") }
+        assertTrue(events.single().isFavourite)
+        val f = show(FavoritesFragment()).binding
+        assertEquals(listOf("Momo House"), rows(f.rvList, R.id.store_name))
+        tap(f.rvList, 0, R.id.merchantFav)
+        assertEquals("""{"1":[]}""", store("favouriteVendors"))
+        idleMainLooper(1100, MILLISECONDS)
+        assertEquals(0, f.rvList.childCount)
+        f.btnBack.performClick()
+        assertTrue((f.root.context as android.app.Activity).isFinishing)
+    }
+
+    @Test
+    fun c8c6_loggedOutOrOfflineSendNothing() {
+        val c = show(CategoryDetailFragmentNew()).binding
+        tap(c.rvList, 0, R.id.merchantFav)
+        assertTrue(events.isEmpty())
+        logIn()
+        shadowOf(getApplication().getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        tap(c.rvList, 0, R.id.merchantFav)
+        assertFalse(events.single().isFavourite)
+        assertEquals("{}", store("favouriteVendors"))
+        val h = open<HostActivity>().binding
+        h.etSearch.setText("grocery")
+        h.btnSearch.performClick()
+        idleMainLooper(1100, MILLISECONDS)
+        assertEquals("0", "${h.rvList.adapter!!.itemCount}${h.tvMessage.text}")
+    }
+
+    @Test
+    fun c9_vendorRatingListSendAndImage() {
+        logIn()
+        val b = open<VendorRatingActivity>("vendorId" to "11").binding
+        assertEquals("4.0 [Sita: 4.0 Tasty momo]", "${b.tvAverage.text} ${rows(b.rvList)}")
+        b.etRating.setText("5")
+        b.etComment.setText("Great")
+        b.btnSubmit.performClick()
+        assertTrue(store("vendorRatings").contains(""""rating":5.0,"comment":"Great""""))
+        tap(b.rvList, 0, R.id.ivRating)
+        getLatestDialog().apply { findViewById<View>(R.id.ivCancel).performClick() }.run { assertFalse(isShowing) }
+    }
+
+    @Test
+    fun c9_ratingOutOfRangeShowsError() {
+        logIn()
+        val b = open<VendorRatingActivity>("vendorId" to "11").binding
+        b.btnSubmit.performClick()
+        assertEquals("Please give a rating from 1 to 5.", "${b.tvMessage.text}")
+    }
+
+    @Test
+    fun c10_offersGameInfoDialog() {
+        open<OffersOnDeviceShakeActivity>("gameInfo" to "Shake").binding.btnInfo.performClick()
+        assertEquals("Shake", alert())
+    }
+}
