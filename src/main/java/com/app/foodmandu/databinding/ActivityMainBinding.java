@@ -20,6 +20,8 @@ public final class ActivityMainBinding {
     public final Button btnHome;
     public final Button btnAddresses;
     public final Button btnLocation;
+    public final Button btnOrders;
+    public final Button btnAccount;
 
     private ActivityMainBinding(View root) {
         this.root = root;
@@ -31,6 +33,8 @@ public final class ActivityMainBinding {
         this.btnHome = root.findViewById(R.id.btnHome);
         this.btnAddresses = root.findViewById(R.id.btnAddresses);
         this.btnLocation = root.findViewById(R.id.btnLocation);
+        this.btnOrders = root.findViewById(R.id.btnOrders);
+        this.btnAccount = root.findViewById(R.id.btnAccount);
     }
 
     public View getRoot() {

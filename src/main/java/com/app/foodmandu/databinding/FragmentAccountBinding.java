@@ -16,6 +16,7 @@ public final class FragmentAccountBinding {
     public final Button btnChangePassword;
     public final Button btnLogin;
     public final Button btnLogOut;
+    public final Button btnVouchers;
 
     private FragmentAccountBinding(View root) {
         this.root = root;
@@ -24,6 +25,7 @@ public final class FragmentAccountBinding {
         this.btnChangePassword = root.findViewById(R.id.btnChangePassword);
         this.btnLogin = root.findViewById(R.id.btnLogin);
         this.btnLogOut = root.findViewById(R.id.btnLogOut);
+        this.btnVouchers = root.findViewById(R.id.btnVouchers);
     }
 
     public View getRoot() {

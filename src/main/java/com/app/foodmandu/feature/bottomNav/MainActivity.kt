@@ -10,6 +10,8 @@ import app.api.KoinModuleLambda
 import com.app.foodmandu.GodFather
 import com.app.foodmandu.R
 import com.app.foodmandu.databinding.ActivityMainBinding
+import com.app.foodmandu.mvpArch.feature.account.AccountFragment
+import com.app.foodmandu.mvpArch.feature.orderHistory.OrderHistoryFragmentNew
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.feature.bottomNav.home.HomeFragment
 import com.app.foodmandu.model.NotificationResponse
@@ -34,6 +36,8 @@ class MainActivity : BaseMvpActivity(), MainActivityView {
         setContentView(binding.root)
         binding.btnHome.setOnClickListener { openTab("HOME", HomeFragment()) }
         binding.btnAddresses.setOnClickListener { openTab("ADDRESSES", ManageDeliveryAddressFragment()) }
+        binding.btnOrders.setOnClickListener { openTab("ORDERS", OrderHistoryFragmentNew()) }
+        binding.btnAccount.setOnClickListener { openTab("ACCOUNT", AccountFragment()) }
         binding.btnLocation.setOnClickListener {
             mainPresenter.logAction(LogAction("TAB_CLICK", "LOCATION", SCREEN))
             startActivity(Intent(this, DirectionMapActivity::class.java))

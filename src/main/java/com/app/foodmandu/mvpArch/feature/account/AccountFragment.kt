@@ -12,6 +12,7 @@ import com.app.foodmandu.databinding.FragmentAccountBinding
 import com.app.foodmandu.model.UserInfo
 import com.app.foodmandu.mvpArch.feature.changePassword.ChangePasswordFragment
 import com.app.foodmandu.mvpArch.feature.login.LoginActivity
+import com.app.foodmandu.mvpArch.feature.voucherVault.VoucherVaultActivity
 import com.app.foodmandu.mvpArch.feature.updateProfile.UpdateProfileFragment
 import com.app.foodmandu.util.Util
 import com.activeandroid.query.Select
@@ -34,6 +35,7 @@ class AccountFragment : Fragment(), AccountView {
         }
         binding.btnLogin.setOnClickListener { startActivity(Intent(requireContext(), LoginActivity::class.java)) }
         binding.btnLogOut.setOnClickListener { logOutAction() }
+        binding.btnVouchers.setOnClickListener { startActivity(Intent(requireContext(), VoucherVaultActivity::class.java)) }
         return binding.root
     }
 
