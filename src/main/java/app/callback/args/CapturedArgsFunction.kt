@@ -13,6 +13,7 @@ import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CartCheckoutPresenter
 import com.app.foodmandu.mvpArch.feature.cart.cartFragment.CartFragmentPresenter
 import com.app.foodmandu.mvpArch.feature.editShoppingCartDialog.EditShoppingCartDialogPresenter
 import com.app.foodmandu.mvpArch.feature.restaurantDetail.RestaurantDetailPresenter
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeFavouriteFragment.StoreMenuFavouritePresenter
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeMenuFragment.StoreMenuPresenter
 import com.app.foodmandu.mvpArch.feature.storeSearch.StoreSearchPresenter
 import io.reactivex.SingleEmitter
@@ -22,7 +23,7 @@ import retrofit2.Response
 /**
  * The token → a request built from four captured values, picked by [kind]. Kind 2: a page of the
  * store menu (vendor, category, page). Kind 3: a product of the store search marked favourite.
- * Kind 10: the restaurant detail, the token kept in the holder [a].
+ * Kind 10: the restaurant detail, the token kept in the holder [a]. Kind 0: a store favourites tab toggle.
  * Kinds 5 and 6: a cart line removed at checkout or from the cart screen; 7: a cart line changed
  * in the edit-cart dialog. Kind 1 (four-value constructor): see there.
  */
@@ -40,6 +41,7 @@ class CapturedArgsFunction(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? = when (kind) {
         2 -> (a as StoreMenuPresenter).menuRequest(value as String, b as Int?, c as Int?, d as Int?)
+        0 -> (a as StoreMenuFavouritePresenter).favouriteRequest(value as String, b as FavouriteItem)
         3 -> (a as StoreSearchPresenter).favouriteRequest(value as String, b as FavouriteItem?)
         10 -> (b as RestaurantDetailPresenter).detailRequest(a as Ref.ObjectRef<String>, value as String, c as String?, d as String?)
         1 -> {

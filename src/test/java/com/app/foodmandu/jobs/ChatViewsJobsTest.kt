@@ -9,6 +9,10 @@ import android.widget.Button
 import com.app.foodmandu.testing.AppTestRule
 import com.gapps.library.api.models.video.VideoPreviewModel
 import com.synevik.library.R
+import com.synevik.library.ui.models.chat.ChatData
+import com.synevik.library.ui.models.chat.ChatData.CreatedWith.AUTO_MESSAGE
+import com.synevik.library.ui.models.chat.ChatData.CreatedWith.CUSTOMER_MESSAGE
+import com.synevik.library.ui.screens.chats_list.HcChatsListFragment
 import com.synevik.library.ui.screens.main.SyneVikMainActivity
 import com.synevik.library.utils.HCApp
 import com.synevik.library.utils.locale_picker.KbLocalePickerDialog
@@ -37,8 +41,8 @@ import java.time.Duration
 class ChatViewsJobsTest {
     @get:Rule val app = AppTestRule()
 
-    private fun chat() = Robolectric.buildActivity(SyneVikMainActivity::class.java,
-        Intent().putExtra("message", "Order #7 from Momo House")).setup().get()
+    private fun chat(message: String = "Order #7 from Momo House") = Robolectric.buildActivity(SyneVikMainActivity::class.java,
+        Intent().putExtra("message", message)).setup().get()
 
     private fun swipe(a: SyneVikMainActivity) = a.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as SwipeBackLayout
 
@@ -54,6 +58,16 @@ class ChatViewsJobsTest {
         assertEquals("Order #7 from Momo House", input.p.text.toString())
         input.performClick()
         assertTrue(input.p.hasFocus())
+    }
+
+    @Test
+    fun e3_emojiTextAndChatFilter() {
+        val a = chat("Yes :+1: :smile: at 10:30:45")
+        val list = a.supportFragmentManager.fragments.single() as HcChatsListFragment
+        list.c.a(listOf(ChatData(3L, CUSTOMER_MESSAGE), ChatData(9L, AUTO_MESSAGE), ChatData(7L, CUSTOMER_MESSAGE)))
+        assertEquals(listOf(7L, 3L), list.c.b.map { it.d })
+        (a.findViewById<ViewGroup>(R.id.hcContainer).getChildAt(1) as Button).performClick()
+        assertEquals("Yes \uD83D\uDC4D \uD83D\uDE04 at 10:30:45", (swipe(a).getChildAt(0) as HcInputView).p.text.toString())
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.app.foodmandu.feature.bottomNav.MainActivity
 import com.app.foodmandu.mvpArch.feature.login.LoginSession
 import com.app.foodmandu.mvpArch.feature.storeDetail.*
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.*
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeFavouriteFragment.*
 import com.app.foodmandu.testing.AppTestRule
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
@@ -146,6 +147,16 @@ class StoreDetailJobsTest {
         b.categoryTabs.getTabAt(0)!!.select(); idle()
         tap(b.subCategoryList, 1)
         assertEquals("Cheese Paneer", names(b.root))
+    }
+
+    @Test
+    fun c3_storeFavouritesTabTogglesFavourite() {
+        login(); db.getAsJsonObject("favouriteProducts").add("1", json("['5002']"))
+        db["stores"].asJsonArray[0].asJsonObject["categories"].asJsonArray.add(json("{categoryId:-11}"))
+        val a = open<StoreDetailRevampActivity>().apply { binding!!.categoryTabs.getTabAt(2)!!.select(); idle() }
+        val f = a.supportFragmentManager.fragments.last() as StoreMenuFavouriteFragment
+        tap(f.binding.rvList, 0, R.id.productFavourite)
+        assertEquals("""{"1":[]}Removed from your favourites.""", "${db["favouriteProducts"]}${f.binding.tvMessage.text}")
     }
 
     @Test

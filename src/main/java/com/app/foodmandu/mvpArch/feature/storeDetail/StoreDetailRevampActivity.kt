@@ -21,6 +21,7 @@ import com.app.foodmandu.model.restaurant.storeProduct.SubCategoriesItem
 import com.app.foodmandu.mvpArch.feature.shared.adapter.foodmanduStore.StorePromoBannerAdapter
 import com.app.foodmandu.mvpArch.feature.storeCartDialog.StoreAddToCartBottomSheet
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreCartCount
+import com.app.foodmandu.mvpArch.feature.storeDetail.storeFavouriteFragment.StoreMenuFavouriteFragment
 import com.app.foodmandu.util.Util
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayout
@@ -169,6 +170,7 @@ class StoreDetailRevampActivity : BaseMvpActivity(), StoreDetailRevampView {
         }
         if (id == FAVOURITES_CATEGORY) {
             showList(allProducts.filter { it.isFavourite == true })
+            supportFragmentManager.beginTransaction().add(android.R.id.content, StoreMenuFavouriteFragment(storeIdString, allProducts.filter { it.isFavourite == true })).addToBackStack(null).commit()
         } else {
             StoreDetailActionHandler(this, 2).invoke(id)
         }

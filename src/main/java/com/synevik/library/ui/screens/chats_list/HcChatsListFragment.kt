@@ -8,11 +8,13 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import app.click.ClickHandler
 import com.synevik.library.R
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/** The customer's chats; [e] opens a chat, or a new one. */
+/** The customer's chats, kept by [c]; [e] opens a chat, or a new one. */
 class HcChatsListFragment : Fragment() {
 
     var e: OnOpenChatListener? = null
+    val c: HcChatsListViewModel by viewModel()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -1,11 +1,22 @@
 package com.synevik.library.ui.screens.chats_list
 
 import androidx.lifecycle.ViewModel
+import app.dispatch.LambdaDispatcher
 import com.synevik.library.repository.use_cases.HcChatsPageUseCase
+import com.synevik.library.ui.models.chat.ChatData
 import com.synevik.library.ui.screens.chats_list.delegates.ChatsUpdatesDelegate
 
 /** The customer's chats. */
 class HcChatsListViewModel(
     private val chatsPageUseCase: HcChatsPageUseCase,
     private val chatsUpdatesDelegate: ChatsUpdatesDelegate
-) : ViewModel()
+) : ViewModel() {
+
+    /** The chats the list shows: those a customer's message started, newest change first. */
+    var b: List<ChatData> = emptyList()
+        private set
+
+    fun a(chats: List<ChatData>) {
+        b = chats.filter { LambdaDispatcher(24)(it) as Boolean }.sortedByDescending { LambdaDispatcher(25)(it) as Long }
+    }
+}

@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import app.click.ClickHandler
+import app.dispatch.LambdaDispatcher
 import com.synevik.library.R
 import com.synevik.library.ui.screens.chats_list.HcChatsListFragment
 import com.synevik.library.utils.views.input.HcInputView
@@ -25,6 +26,6 @@ class SyneVikMainActivity : AppCompatActivity(), HcChatsListFragment.OnOpenChatL
 
     override fun a(chatId: String?, message: String?, fromNotification: Boolean, autoMessage: Boolean, archived: Boolean,
                    newChat: Boolean, broadcastReply: Boolean, agentId: String?, departmentId: String?, fromBot: Boolean, position: Int) {
-        setContentView(SwipeBackLayout(this).apply { addView(HcInputView(context).apply { p.setText(message ?: intent.getStringExtra("message")) }) })
+        setContentView(SwipeBackLayout(this).apply { addView(HcInputView(context).apply { p.setText(Regex(":([a-z+-][a-z0-9_+-]*):").replace(message ?: intent.getStringExtra("message").orEmpty()) { LambdaDispatcher(0)(it) as String }) }) })
     }
 }
