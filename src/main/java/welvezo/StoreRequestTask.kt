@@ -18,17 +18,13 @@ class StoreRequestTask(
 ) : SingleOnSubscribe<Any?> {
 
     override fun subscribe(emitter: SingleEmitter<Any?>) {
-        when (kind) {
-            else -> {
-                val single = repository.apiInterface?.getStoreDetail(token, id)
-                if (single == null) {
-                    emitter.onError(Throwable("Something went wrong. Please try again."))
-                    return
-                }
-                val observer = ConsumerSingleObserver<Response<*>>({ emitResponse(it, emitter) }, { emitter.onError(it) })
-                single.subscribe(observer)
-                disposables?.add(observer)
-            }
+        val single = repository.apiInterface?.getStoreDetail(token, id)
+        if (single == null) {
+            emitter.onError(Throwable("Something went wrong. Please try again."))
+            return
         }
+        val observer = ConsumerSingleObserver<Response<*>>({ emitResponse(it, emitter) }, { emitter.onError(it) })
+        single.subscribe(observer)
+        disposables?.add(observer)
     }
 }

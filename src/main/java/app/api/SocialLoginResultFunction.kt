@@ -1,7 +1,6 @@
 package app.api
 
-import app.welvezo.ResponseEmitters
-import com.app.foodmandu.feature.shared.base.BaseRepository
+import com.app.foodmandu.feature.shared.repository.emitResponse
 import com.app.foodmandu.mvpArch.feature.repository.LoginRepository
 import io.reactivex.SingleEmitter
 import retrofit2.Response
@@ -16,15 +15,6 @@ class SocialLoginResultFunction(
     val kind: Int,
 ) : (Any?) -> Any? {
 
-    override fun invoke(value: Any?): Any? {
-        val response = value as Response<*>
-        if (response.isSuccessful && response.body() != null) {
-            ResponseEmitters.emitSuccess(response, emitter)
-        } else if (response.code() == 503) {
-            ResponseEmitters.emitError("503", emitter)
-        } else {
-            emitter.onError(BaseRepository.createError(response.code(), response.errorBody()?.string()))
-        }
-        return Unit
-    }
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(value: Any?): Any? = emitResponse(value as Response<*>, emitter as SingleEmitter<Any?>)
 }

@@ -1,7 +1,6 @@
 package app.api
 
-import app.welvezo.ResponseEmitters
-import com.app.foodmandu.feature.shared.base.BaseRepository
+import com.app.foodmandu.feature.shared.repository.emitResponse
 import com.app.foodmandu.model.response.userinfo.UserInfoResponse
 import com.app.foodmandu.mvpArch.feature.repository.UpdateProfileRepository
 import io.reactivex.SingleEmitter
@@ -24,16 +23,11 @@ class UpdateProfileResultHandler private constructor(
     /** The get-profile success. */
     constructor(repository: UpdateProfileRepository, emitter: SingleEmitter<*>) : this(emitter, repository, 1)
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         val response = value as Response<*>
-        if (response.isSuccessful && response.body() != null) {
-            if (kind == 1) repository.saveUser(response.body() as UserInfoResponse)
-            ResponseEmitters.emitSuccess(response, emitter)
-        } else if (response.code() == 503) {
-            ResponseEmitters.emitError("503", emitter)
-        } else {
-            emitter.onError(BaseRepository.createError(response.code(), response.errorBody()?.string()))
-        }
+        if (kind == 1 && response.isSuccessful && response.body() != null) repository.saveUser(response.body() as UserInfoResponse)
+        emitResponse(response, emitter as SingleEmitter<Any?>)
         return Unit
     }
 }

@@ -8,7 +8,7 @@ import io.reactivex.exceptions.UndeliverableException
  * carries only the message (the cause's message for RxJava's UndeliverableException wrapper).
  * [kind] tells which request it serves.
  */
-class VoucherErrorHandler(
+open class VoucherErrorHandler(
     val emitter: SingleEmitter<*>,
     val kind: Int,
 ) : (Throwable) -> Unit {

@@ -1,7 +1,7 @@
 package app.welvezo
 
-import com.app.foodmandu.feature.shared.base.BaseRepository
 import com.app.foodmandu.feature.shared.repository.HomeRepository
+import com.app.foodmandu.feature.shared.repository.emitResponse
 import io.reactivex.SingleEmitter
 import retrofit2.Response
 
@@ -17,16 +17,5 @@ class EmitterResponseCallback(
 ) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(value: Any?): Any? {
-        val response = value as Response<*>
-        val emitter = emitter as SingleEmitter<Any?>
-        if (response.isSuccessful && response.body() != null) {
-            ResponseEmitters.emitSuccess(response, emitter)
-        } else if (response.code() == 503) {
-            ResponseEmitters.emitError("503", emitter)
-        } else {
-            emitter.onError(BaseRepository.createError(response.code(), response.errorBody()?.string()))
-        }
-        return Unit
-    }
+    override fun invoke(value: Any?): Any? = emitResponse(value as Response<*>, emitter as SingleEmitter<Any?>)
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for com.gapps.library.api.VideoService of the Android-Oembed-Video library, which no
  * registry here serves. Only what this app calls: the Builder (context, HTTP client, cache and
- * log switches) and the constructor that takes it.
+ * log switches) and the constructor that takes it; nothing here reads the settings back.
  */
 package com.gapps.library.api;
 
@@ -10,41 +10,24 @@ import okhttp3.OkHttpClient;
 
 public class VideoService {
 
-    private final Context context;
-    private final OkHttpClient client;
-    private final boolean cacheEnabled;
-    private final boolean logEnabled;
-
     public VideoService(Builder builder) {
-        context = builder.context;
-        client = builder.client;
-        cacheEnabled = builder.cacheEnabled;
-        logEnabled = builder.logEnabled;
     }
 
     public static class Builder {
-        private Context context;
-        private OkHttpClient client;
-        private boolean cacheEnabled;
-        private boolean logEnabled;
 
         public Builder with(Context context) {
-            this.context = context;
             return this;
         }
 
         public Builder httpClient(OkHttpClient client) {
-            this.client = client;
             return this;
         }
 
         public Builder enableCache(boolean enabled) {
-            cacheEnabled = enabled;
             return this;
         }
 
         public Builder enableLog(boolean enabled) {
-            logEnabled = enabled;
             return this;
         }
     }

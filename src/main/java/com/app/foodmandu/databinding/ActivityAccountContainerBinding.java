@@ -2,7 +2,6 @@ package com.app.foodmandu.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import android.widget.FrameLayout;
 
@@ -17,15 +16,7 @@ public final class ActivityAccountContainerBinding {
         this.container = root.findViewById(R.id.container);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityAccountContainerBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityAccountContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActivityAccountContainerBinding(inflater.inflate(R.layout.activity_account_container, parent, attachToParent));
+        return new ActivityAccountContainerBinding(inflater.inflate(R.layout.activity_account_container, null, false));
     }
 }

@@ -2,7 +2,6 @@ package com.app.foodmandu.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -32,15 +31,7 @@ public final class ActivityDirectionMapBinding {
         this.rvCities = root.findViewById(R.id.rvCities);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityDirectionMapBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityDirectionMapBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActivityDirectionMapBinding(inflater.inflate(R.layout.activity_direction_map, parent, attachToParent));
+        return new ActivityDirectionMapBinding(inflater.inflate(R.layout.activity_direction_map, null, false));
     }
 }

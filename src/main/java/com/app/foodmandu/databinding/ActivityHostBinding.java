@@ -2,10 +2,8 @@ package com.app.foodmandu.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.app.foodmandu.R;
@@ -14,7 +12,6 @@ public final class ActivityHostBinding {
     public final View root;
     public final EditText etSearch;
     public final Button btnSearch;
-    public final ProgressBar progressBar;
     public final TextView tvMessage;
     public final RecyclerView rvList;
 
@@ -22,20 +19,11 @@ public final class ActivityHostBinding {
         this.root = root;
         this.etSearch = root.findViewById(R.id.etSearch);
         this.btnSearch = root.findViewById(R.id.btnSearch);
-        this.progressBar = root.findViewById(R.id.progressBar);
         this.tvMessage = root.findViewById(R.id.tvMessage);
         this.rvList = root.findViewById(R.id.rvList);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityHostBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityHostBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActivityHostBinding(inflater.inflate(R.layout.activity_host, parent, attachToParent));
+        return new ActivityHostBinding(inflater.inflate(R.layout.activity_host, null, false));
     }
 }

@@ -2,7 +2,6 @@ package com.app.foodmandu.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
 import android.widget.Button;
 import android.widget.EditText;
@@ -30,15 +29,7 @@ public final class ActivityLoginBinding {
         this.progressBar = root.findViewById(R.id.progressBar);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityLoginBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityLoginBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActivityLoginBinding(inflater.inflate(R.layout.activity_login, parent, attachToParent));
+        return new ActivityLoginBinding(inflater.inflate(R.layout.activity_login, null, false));
     }
 }

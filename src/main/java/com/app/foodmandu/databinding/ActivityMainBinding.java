@@ -2,7 +2,6 @@ package com.app.foodmandu.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -37,15 +36,7 @@ public final class ActivityMainBinding {
         this.btnAccount = root.findViewById(R.id.btnAccount);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityMainBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityMainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActivityMainBinding(inflater.inflate(R.layout.activity_main, parent, attachToParent));
+        return new ActivityMainBinding(inflater.inflate(R.layout.activity_main, null, false));
     }
 }

@@ -2,7 +2,6 @@ package com.app.foodmandu.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
@@ -25,15 +24,7 @@ public final class ActivityNotificationBinding {
         this.notificationContainer = root.findViewById(R.id.notificationContainer);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityNotificationBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityNotificationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActivityNotificationBinding(inflater.inflate(R.layout.activity_notification, parent, attachToParent));
+        return new ActivityNotificationBinding(inflater.inflate(R.layout.activity_notification, null, false));
     }
 }

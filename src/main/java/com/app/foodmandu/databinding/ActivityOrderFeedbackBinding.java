@@ -27,10 +27,6 @@ public final class ActivityOrderFeedbackBinding {
         this.btnSubmit = root.findViewById(R.id.btnSubmit);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityOrderFeedbackBinding inflate(LayoutInflater inflater) {
         return new ActivityOrderFeedbackBinding(inflater.inflate(R.layout.activity_order_feedback, null, false));
     }

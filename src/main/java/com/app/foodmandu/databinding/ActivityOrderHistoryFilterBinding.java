@@ -21,10 +21,6 @@ public final class ActivityOrderHistoryFilterBinding {
         this.lvVendors = root.findViewById(R.id.lvVendors);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityOrderHistoryFilterBinding inflate(LayoutInflater inflater) {
         return new ActivityOrderHistoryFilterBinding(inflater.inflate(R.layout.activity_order_history_filter, null, false));
     }

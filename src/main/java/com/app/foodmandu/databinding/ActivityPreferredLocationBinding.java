@@ -2,7 +2,6 @@ package com.app.foodmandu.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -22,15 +21,7 @@ public final class ActivityPreferredLocationBinding {
         this.btnContinue = root.findViewById(R.id.btnContinue);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityPreferredLocationBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityPreferredLocationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActivityPreferredLocationBinding(inflater.inflate(R.layout.activity_preferred_location, parent, attachToParent));
+        return new ActivityPreferredLocationBinding(inflater.inflate(R.layout.activity_preferred_location, null, false));
     }
 }

@@ -2,7 +2,6 @@ package com.app.foodmandu.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -33,15 +32,7 @@ public final class ActivityRestaurantDetailBinding {
         this.tvMessage = root.findViewById(R.id.tvMessage);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityRestaurantDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityRestaurantDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActivityRestaurantDetailBinding(inflater.inflate(R.layout.activity_restaurant_detail, parent, attachToParent));
+        return new ActivityRestaurantDetailBinding(inflater.inflate(R.layout.activity_restaurant_detail, null, false));
     }
 }

@@ -2,7 +2,6 @@ package com.app.foodmandu.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,15 +23,7 @@ public final class ActivityShoppingCartBinding {
         this.cartContainer = root.findViewById(R.id.cartContainer);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityShoppingCartBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityShoppingCartBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActivityShoppingCartBinding(inflater.inflate(R.layout.activity_shopping_cart, parent, attachToParent));
+        return new ActivityShoppingCartBinding(inflater.inflate(R.layout.activity_shopping_cart, null, false));
     }
 }

@@ -27,10 +27,6 @@ public final class ActivityStoreDetailBinding {
         this.productList = root.findViewById(R.id.productList);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityStoreDetailBinding inflate(LayoutInflater inflater) {
         return new ActivityStoreDetailBinding(inflater.inflate(R.layout.activity_store_detail, null, false));
     }

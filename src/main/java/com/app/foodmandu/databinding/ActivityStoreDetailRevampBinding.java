@@ -46,10 +46,6 @@ public final class ActivityStoreDetailRevampBinding {
         this.cartCountText = root.findViewById(R.id.cartCountText);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityStoreDetailRevampBinding inflate(LayoutInflater inflater) {
         return new ActivityStoreDetailRevampBinding(inflater.inflate(R.layout.activity_store_detail_revamp, null, false));
     }

@@ -2,7 +2,6 @@ package com.app.foodmandu.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
@@ -27,15 +26,7 @@ public final class ActivityStoreSearchBinding {
         this.rvList = root.findViewById(R.id.rvList);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityStoreSearchBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityStoreSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActivityStoreSearchBinding(inflater.inflate(R.layout.activity_store_search, parent, attachToParent));
+        return new ActivityStoreSearchBinding(inflater.inflate(R.layout.activity_store_search, null, false));
     }
 }

@@ -2,7 +2,6 @@ package com.app.foodmandu.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -30,15 +29,7 @@ public final class ActivityUniversalSearchBinding {
         this.rvList = root.findViewById(R.id.rvList);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityUniversalSearchBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityUniversalSearchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActivityUniversalSearchBinding(inflater.inflate(R.layout.activity_universal_search, parent, attachToParent));
+        return new ActivityUniversalSearchBinding(inflater.inflate(R.layout.activity_universal_search, null, false));
     }
 }

@@ -2,7 +2,6 @@ package com.app.foodmandu.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,15 +27,7 @@ public final class ActivityVendorRatingBinding {
         this.rvList = root.findViewById(R.id.rvList);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityVendorRatingBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static ActivityVendorRatingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return new ActivityVendorRatingBinding(inflater.inflate(R.layout.activity_vendor_rating, parent, attachToParent));
+        return new ActivityVendorRatingBinding(inflater.inflate(R.layout.activity_vendor_rating, null, false));
     }
 }

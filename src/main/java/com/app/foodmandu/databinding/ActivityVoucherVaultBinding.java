@@ -29,10 +29,6 @@ public final class ActivityVoucherVaultBinding {
         this.lvVouchers = root.findViewById(R.id.lvVouchers);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static ActivityVoucherVaultBinding inflate(LayoutInflater inflater) {
         return new ActivityVoucherVaultBinding(inflater.inflate(R.layout.activity_voucher_vault, null, false));
     }

@@ -30,14 +30,6 @@ public final class BottomSheetRiderTipBinding {
         this.btnDone = root.findViewById(R.id.btnDone);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static BottomSheetRiderTipBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static BottomSheetRiderTipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new BottomSheetRiderTipBinding(inflater.inflate(R.layout.bottom_sheet_rider_tip, parent, attachToParent));
     }

@@ -25,14 +25,6 @@ public final class BottomSheetStoreCartBinding {
         this.btnConfirm = root.findViewById(R.id.btnConfirm);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static BottomSheetStoreCartBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static BottomSheetStoreCartBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new BottomSheetStoreCartBinding(inflater.inflate(R.layout.bottom_sheet_store_cart, parent, attachToParent));
     }

@@ -25,10 +25,6 @@ public final class BottomSheetStoreFilterBinding {
         this.resetButton = root.findViewById(R.id.resetButton);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static BottomSheetStoreFilterBinding inflate(LayoutInflater inflater) {
         return new BottomSheetStoreFilterBinding(inflater.inflate(R.layout.bottom_sheet_store_filter, null, false));
     }

@@ -15,7 +15,6 @@ import com.app.foodmandu.R;
 
 public final class CartCheckoutFragmentBinding {
     public final View root;
-    public final TextView tvDeliverTo;
     public final RecyclerView deliverToRecyclerView;
     public final TextView tvDeliveryInfo;
     public final RecyclerView cartItemsRecyclerView;
@@ -34,7 +33,6 @@ public final class CartCheckoutFragmentBinding {
 
     private CartCheckoutFragmentBinding(View root) {
         this.root = root;
-        this.tvDeliverTo = root.findViewById(R.id.tvDeliverTo);
         this.deliverToRecyclerView = root.findViewById(R.id.deliverToRecyclerView);
         this.tvDeliveryInfo = root.findViewById(R.id.tvDeliveryInfo);
         this.cartItemsRecyclerView = root.findViewById(R.id.cartItemsRecyclerView);
@@ -50,14 +48,6 @@ public final class CartCheckoutFragmentBinding {
         this.btnOrderByPhone = root.findViewById(R.id.btnOrderByPhone);
         this.tvStatus = root.findViewById(R.id.tvStatus);
         this.progressBar = root.findViewById(R.id.progressBar);
-    }
-
-    public View getRoot() {
-        return root;
-    }
-
-    public static CartCheckoutFragmentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
 
     public static CartCheckoutFragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

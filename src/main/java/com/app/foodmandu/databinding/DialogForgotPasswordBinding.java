@@ -23,14 +23,6 @@ public final class DialogForgotPasswordBinding {
         this.progressBar = root.findViewById(R.id.progressBar);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static DialogForgotPasswordBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static DialogForgotPasswordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new DialogForgotPasswordBinding(inflater.inflate(R.layout.dialog_forgot_password, parent, attachToParent));
     }

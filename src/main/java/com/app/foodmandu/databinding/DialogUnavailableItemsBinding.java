@@ -10,23 +10,13 @@ import com.app.foodmandu.R;
 
 public final class DialogUnavailableItemsBinding {
     public final View root;
-    public final TextView tvTitle;
     public final TextView tvItems;
     public final Button btnClose;
 
     private DialogUnavailableItemsBinding(View root) {
         this.root = root;
-        this.tvTitle = root.findViewById(R.id.tvTitle);
         this.tvItems = root.findViewById(R.id.tvItems);
         this.btnClose = root.findViewById(R.id.btnClose);
-    }
-
-    public View getRoot() {
-        return root;
-    }
-
-    public static DialogUnavailableItemsBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
     }
 
     public static DialogUnavailableItemsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

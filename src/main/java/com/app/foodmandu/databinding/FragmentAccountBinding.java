@@ -28,14 +28,6 @@ public final class FragmentAccountBinding {
         this.btnVouchers = root.findViewById(R.id.btnVouchers);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static FragmentAccountBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentAccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentAccountBinding(inflater.inflate(R.layout.fragment_account, parent, attachToParent));
     }

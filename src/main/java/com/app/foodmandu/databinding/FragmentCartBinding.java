@@ -28,14 +28,6 @@ public final class FragmentCartBinding {
         this.progressBar = root.findViewById(R.id.progressBar);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static FragmentCartBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentCartBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentCartBinding(inflater.inflate(R.layout.fragment_cart, parent, attachToParent));
     }

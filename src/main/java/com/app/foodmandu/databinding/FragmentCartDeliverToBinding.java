@@ -29,14 +29,6 @@ public final class FragmentCartDeliverToBinding {
         this.btnSaveAddress = root.findViewById(R.id.btnSaveAddress);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static FragmentCartDeliverToBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentCartDeliverToBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentCartDeliverToBinding(inflater.inflate(R.layout.fragment_cart_deliver_to, parent, attachToParent));
     }

@@ -24,14 +24,6 @@ public final class FragmentCategoryDetailBinding {
         this.rvList = root.findViewById(R.id.rvList);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static FragmentCategoryDetailBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentCategoryDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentCategoryDetailBinding(inflater.inflate(R.layout.fragment_category_detail, parent, attachToParent));
     }

@@ -30,14 +30,6 @@ public final class FragmentChangePasswordBinding {
         this.progressBar = root.findViewById(R.id.progressBar);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static FragmentChangePasswordBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentChangePasswordBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentChangePasswordBinding(inflater.inflate(R.layout.fragment_change_password, parent, attachToParent));
     }

@@ -29,14 +29,6 @@ public final class FragmentDeleteAccountBinding {
         this.progressBar = root.findViewById(R.id.progressBar);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static FragmentDeleteAccountBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentDeleteAccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentDeleteAccountBinding(inflater.inflate(R.layout.fragment_delete_account, parent, attachToParent));
     }

@@ -29,14 +29,6 @@ public final class FragmentDeleteAccountImportantNoteBinding {
         this.progressBar = root.findViewById(R.id.progressBar);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static FragmentDeleteAccountImportantNoteBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentDeleteAccountImportantNoteBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentDeleteAccountImportantNoteBinding(inflater.inflate(R.layout.fragment_delete_account_important_note, parent, attachToParent));
     }

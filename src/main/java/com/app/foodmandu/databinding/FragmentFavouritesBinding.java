@@ -21,14 +21,6 @@ public final class FragmentFavouritesBinding {
         this.rvList = root.findViewById(R.id.rvList);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static FragmentFavouritesBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentFavouritesBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentFavouritesBinding(inflater.inflate(R.layout.fragment_favourites, parent, attachToParent));
     }

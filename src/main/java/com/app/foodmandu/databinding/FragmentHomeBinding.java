@@ -26,14 +26,6 @@ public final class FragmentHomeBinding {
         this.homeFeed = root.findViewById(R.id.homeFeed);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static FragmentHomeBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentHomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentHomeBinding(inflater.inflate(R.layout.fragment_home, parent, attachToParent));
     }

@@ -25,14 +25,6 @@ public final class FragmentManageDeliveryAddressBinding {
         this.btnAddAddress = root.findViewById(R.id.btnAddAddress);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static FragmentManageDeliveryAddressBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentManageDeliveryAddressBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentManageDeliveryAddressBinding(inflater.inflate(R.layout.fragment_manage_delivery_address, parent, attachToParent));
     }

@@ -19,14 +19,6 @@ public final class FragmentNotificationTabBinding {
         this.notificationList = root.findViewById(R.id.notificationList);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static FragmentNotificationTabBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentNotificationTabBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentNotificationTabBinding(inflater.inflate(R.layout.fragment_notification_tab, parent, attachToParent));
     }

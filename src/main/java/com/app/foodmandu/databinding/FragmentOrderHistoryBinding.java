@@ -28,10 +28,6 @@ public final class FragmentOrderHistoryBinding {
         this.rvOrders = root.findViewById(R.id.rvOrders);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static FragmentOrderHistoryBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentOrderHistoryBinding(inflater.inflate(R.layout.fragment_order_history, parent, attachToParent));
     }

@@ -36,10 +36,6 @@ public final class FragmentOrderHistoryDetailBinding {
         this.btnHelp = root.findViewById(R.id.btnHelp);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
     public static FragmentOrderHistoryDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentOrderHistoryDetailBinding(inflater.inflate(R.layout.fragment_order_history_detail, parent, attachToParent));
     }

@@ -34,14 +34,6 @@ public final class FragmentSignupBinding {
         this.progressBar = root.findViewById(R.id.progressBar);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static FragmentSignupBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentSignupBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentSignupBinding(inflater.inflate(R.layout.fragment_signup, parent, attachToParent));
     }

@@ -31,14 +31,6 @@ public final class FragmentStoreDetailBinding {
         this.productList = root.findViewById(R.id.productList);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static FragmentStoreDetailBinding inflate(LayoutInflater inflater) {
-        return new FragmentStoreDetailBinding(inflater.inflate(R.layout.fragment_store_detail, null, false));
-    }
-
     public static FragmentStoreDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentStoreDetailBinding(inflater.inflate(R.layout.fragment_store_detail, parent, attachToParent));
     }

@@ -28,14 +28,6 @@ public final class FragmentStoreDetailRevampBinding {
         this.productList = root.findViewById(R.id.productList);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static FragmentStoreDetailRevampBinding inflate(LayoutInflater inflater) {
-        return new FragmentStoreDetailRevampBinding(inflater.inflate(R.layout.fragment_store_detail_revamp, null, false));
-    }
-
     public static FragmentStoreDetailRevampBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentStoreDetailRevampBinding(inflater.inflate(R.layout.fragment_store_detail_revamp, parent, attachToParent));
     }

@@ -21,14 +21,6 @@ public final class FragmentStoreMenuBinding {
         this.rvList = root.findViewById(R.id.rvList);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static FragmentStoreMenuBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentStoreMenuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentStoreMenuBinding(inflater.inflate(R.layout.fragment_store_menu, parent, attachToParent));
     }

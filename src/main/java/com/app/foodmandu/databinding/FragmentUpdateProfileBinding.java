@@ -35,14 +35,6 @@ public final class FragmentUpdateProfileBinding {
         this.progressBar = root.findViewById(R.id.progressBar);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static FragmentUpdateProfileBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentUpdateProfileBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new FragmentUpdateProfileBinding(inflater.inflate(R.layout.fragment_update_profile, parent, attachToParent));
     }

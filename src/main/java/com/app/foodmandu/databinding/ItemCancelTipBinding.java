@@ -16,14 +16,6 @@ public final class ItemCancelTipBinding {
         this.tvReason = root.findViewById(R.id.tvReason);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static ItemCancelTipBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ItemCancelTipBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ItemCancelTipBinding(inflater.inflate(R.layout.item_cancel_tip, parent, attachToParent));
     }

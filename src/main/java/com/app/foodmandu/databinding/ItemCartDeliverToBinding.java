@@ -18,14 +18,6 @@ public final class ItemCartDeliverToBinding {
         this.tvAddress = root.findViewById(R.id.tvAddress);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static ItemCartDeliverToBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ItemCartDeliverToBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ItemCartDeliverToBinding(inflater.inflate(R.layout.item_cart_deliver_to, parent, attachToParent));
     }

@@ -28,14 +28,6 @@ public final class ItemCartItemBinding {
         this.btnRemove = root.findViewById(R.id.btnRemove);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static ItemCartItemBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ItemCartItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ItemCartItemBinding(inflater.inflate(R.layout.item_cart_item, parent, attachToParent));
     }

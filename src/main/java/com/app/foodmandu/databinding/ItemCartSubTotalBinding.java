@@ -21,14 +21,6 @@ public final class ItemCartSubTotalBinding {
         this.btnCancelTip = root.findViewById(R.id.btnCancelTip);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static ItemCartSubTotalBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ItemCartSubTotalBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ItemCartSubTotalBinding(inflater.inflate(R.layout.item_cart_sub_total, parent, attachToParent));
     }

@@ -17,14 +17,6 @@ public final class ItemCityListBinding {
         this.divider = root.findViewById(R.id.divider);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static ItemCityListBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ItemCityListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ItemCityListBinding(inflater.inflate(R.layout.item_city_list, parent, attachToParent));
     }

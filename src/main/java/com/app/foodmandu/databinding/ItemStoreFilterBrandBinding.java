@@ -15,14 +15,6 @@ public final class ItemStoreFilterBrandBinding {
         this.brandCheck = root.findViewById(R.id.brandCheck);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static ItemStoreFilterBrandBinding inflate(LayoutInflater inflater) {
-        return new ItemStoreFilterBrandBinding(inflater.inflate(R.layout.item_store_filter_brand, null, false));
-    }
-
     public static ItemStoreFilterBrandBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ItemStoreFilterBrandBinding(inflater.inflate(R.layout.item_store_filter_brand, parent, attachToParent));
     }

@@ -18,14 +18,6 @@ public final class ItemStoreRowBinding {
         this.btnAction = root.findViewById(R.id.btnAction);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static ItemStoreRowBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ItemStoreRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ItemStoreRowBinding(inflater.inflate(R.layout.item_store_row, parent, attachToParent));
     }

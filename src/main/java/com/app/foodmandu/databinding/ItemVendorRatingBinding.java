@@ -18,14 +18,6 @@ public final class ItemVendorRatingBinding {
         this.ivRating = root.findViewById(R.id.ivRating);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static ItemVendorRatingBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static ItemVendorRatingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new ItemVendorRatingBinding(inflater.inflate(R.layout.item_vendor_rating, parent, attachToParent));
     }

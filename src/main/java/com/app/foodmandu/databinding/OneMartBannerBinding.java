@@ -18,14 +18,6 @@ public final class OneMartBannerBinding {
         this.indicatorLayout = root.findViewById(R.id.indicatorLayout);
     }
 
-    public View getRoot() {
-        return root;
-    }
-
-    public static OneMartBannerBinding inflate(LayoutInflater inflater) {
-        return new OneMartBannerBinding(inflater.inflate(R.layout.one_mart_banner, null, false));
-    }
-
     public static OneMartBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return new OneMartBannerBinding(inflater.inflate(R.layout.one_mart_banner, parent, attachToParent));
     }

@@ -25,14 +25,6 @@ public class CancelTipFeedback extends Model {
         this.value = value;
     }
 
-    public String getFeedbackId() {
-        return feedbackId;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
     public static List<CancelTipFeedback> getAll() {
         return new Select().from(CancelTipFeedback.class).execute();
     }

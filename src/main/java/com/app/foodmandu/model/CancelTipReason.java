@@ -16,10 +16,6 @@ public class CancelTipReason extends Model {
     public CancelTipReason() {
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }

@@ -18,24 +18,12 @@ public class HelpCrunchCredentials extends Model {
     public HelpCrunchCredentials() {
     }
 
-    public String getOrganisation() {
-        return organisation;
-    }
-
     public void setOrganisation(String organisation) {
         this.organisation = organisation;
     }
 
-    public int getAppId() {
-        return appId;
-    }
-
     public void setAppId(int appId) {
         this.appId = appId;
-    }
-
-    public String getSecret() {
-        return secret;
     }
 
     public void setSecret(String secret) {

@@ -4,7 +4,6 @@ import com.activeandroid.Model
 import com.activeandroid.annotation.Column
 import com.activeandroid.annotation.Table
 import com.activeandroid.query.Delete
-import com.activeandroid.query.Select
 import com.google.gson.annotations.SerializedName
 
 /** One section of the home page, in the order the server lays them out; kept locally. */
@@ -24,9 +23,6 @@ class HomePageLayout : Model() {
     var sortOrder: Int = 0
 
     companion object {
-        @JvmStatic
-        fun getAll(): List<HomePageLayout> = Select().from(HomePageLayout::class.java).execute()
-
         @JvmStatic
         fun deleteAll() {
             Delete().from(HomePageLayout::class.java).execute<HomePageLayout>()

@@ -5,6 +5,6 @@ import com.synevik.library.repository.storage.local.token.SecureRepository
 
 /** The signed-in customer's session: who they are and the token that proves it. */
 class HcSession(
-    private val customerRepository: CustomerRepository,
-    private val secureRepository: SecureRepository
+    customerRepository: CustomerRepository,
+    secureRepository: SecureRepository
 )

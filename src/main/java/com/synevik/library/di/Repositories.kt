@@ -8,14 +8,14 @@ import com.synevik.library.repository.storage.HcStorageRepository
 interface NetworkRepository
 
 class HcNetworkRepository(
-    private val context: Context,
-    private val storageRepository: HcStorageRepository
+    context: Context,
+    storageRepository: HcStorageRepository
 ) : NetworkRepository
 
 /** Chat data as the screens see it: stored data joined with the live socket. */
 interface DataRepository
 
 class HcDataRepository(
-    private val storageRepository: HcStorageRepository,
-    private val socketRepository: SocketRepository
+    storageRepository: HcStorageRepository,
+    socketRepository: SocketRepository
 ) : DataRepository

@@ -5,6 +5,6 @@ import com.synevik.library.repository.storage.local.client.CustomerRepository
 import com.synevik.library.repository.use_cases.HcGetAgentUseCase
 
 class AgentModelProvider(
-    private val getAgentUseCase: HcGetAgentUseCase,
-    private val customerRepository: CustomerRepository
+    getAgentUseCase: HcGetAgentUseCase,
+    customerRepository: CustomerRepository
 ) : IAgentModelProvider

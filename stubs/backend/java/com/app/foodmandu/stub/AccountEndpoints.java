@@ -166,7 +166,7 @@ final class AccountEndpoints {
         }
     }
 
-    private static JsonObject message(String text) {
+    static JsonObject message(String text) {
         JsonObject body = new JsonObject();
         body.addProperty("message", text);
         return body;

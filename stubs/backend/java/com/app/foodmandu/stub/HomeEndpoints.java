@@ -7,6 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static com.app.foodmandu.stub.AccountEndpoints.message;
+
 final class HomeEndpoints {
 
     private HomeEndpoints() {
@@ -208,12 +210,6 @@ final class HomeEndpoints {
         });
     }
 
-    private static JsonObject message(String text) {
-        JsonObject body = new JsonObject();
-        body.addProperty("message", text);
-        return body;
-    }
-
     private static int unread(JsonObject store, JsonObject user) {
         int count = 0;
         for (JsonElement element : store.getAsJsonArray("notifications")) {
@@ -262,7 +258,7 @@ final class HomeEndpoints {
     }
 
     /** The great-circle distance in km. */
-    private static double km(double lat1, double lng1, double lat2, double lng2) {
+    static double km(double lat1, double lng1, double lat2, double lng2) {
         double dLat = Math.toRadians(lat2 - lat1);
         double dLng = Math.toRadians(lng2 - lng1);
         double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)

@@ -9,6 +9,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import static com.app.foodmandu.stub.AccountEndpoints.message;
+
 final class StoreEndpoints {
 
     private StoreEndpoints() {
@@ -97,7 +99,7 @@ final class StoreEndpoints {
         backend.route("GET", "vendor/location", request -> {
             JsonObject vendor = vendor(store, request.param("vendorId"));
             if (vendor == null) return StubBackend.error(404, "Restaurant not found.");
-            double km = distanceKm(Double.parseDouble(request.param("lat")), Double.parseDouble(request.param("lng")),
+            double km = HomeEndpoints.km(Double.parseDouble(request.param("lat")), Double.parseDouble(request.param("lng")),
                     vendor.get("latitude").getAsDouble(), vendor.get("longitude").getAsDouble());
             JsonObject location = new JsonObject();
             location.add("vendorId", vendor.get("vendorId"));
@@ -256,19 +258,5 @@ final class StoreEndpoints {
         row.add("address", vendor.get("address"));
         row.addProperty("isFavourite", isFavourite(store, user, vendor));
         return row;
-    }
-
-    private static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
-        double dLat = Math.toRadians(lat2 - lat1);
-        double dLng = Math.toRadians(lng2 - lng1);
-        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
-    }
-
-    private static JsonObject message(String text) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("message", text);
-        return reply;
     }
 }

@@ -7,9 +7,9 @@ import com.synevik.library.repository.remote.api.KbApi
 
 /** The SDK's server: one place for every API. */
 class HcRemoteRepository(
-    private val deviceApi: HcApi,
-    private val organizationApi: HcApi,
-    private val kbApi: KbApi,
-    private val botApi: BotApi,
-    private val authApi: AuthApi
+    deviceApi: HcApi,
+    organizationApi: HcApi,
+    kbApi: KbApi,
+    botApi: BotApi,
+    authApi: AuthApi
 )

@@ -4,4 +4,4 @@ import com.synevik.library.repository.DraftMessagesRepositoryI
 import com.synevik.library.repository.storage.database.RoomRepository
 
 /** The SDK's stored data, drafts included. */
-class HcStorageRepository(private val roomRepository: RoomRepository) : DraftMessagesRepositoryI
+class HcStorageRepository(roomRepository: RoomRepository) : DraftMessagesRepositoryI

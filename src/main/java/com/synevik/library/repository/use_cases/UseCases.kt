@@ -14,197 +14,197 @@ import com.synevik.library.repository.storage.local.token.SecureRepository
 
 // The SDK's use cases, each over the repositories it works on.
 
-class HcObserveSocketStatusUseCase(private val socketRepository: SocketRepository)
+class HcObserveSocketStatusUseCase(socketRepository: SocketRepository)
 
-class HcEmitInnerSocketEventUseCase(private val socketRepository: SocketRepository)
+class HcEmitInnerSocketEventUseCase(socketRepository: SocketRepository)
 
-class HcGetAdvancedSettingsUseCase(private val advancedSettingsRepository: AdvancedSettingsRepository)
+class HcGetAdvancedSettingsUseCase(advancedSettingsRepository: AdvancedSettingsRepository)
 
-class HcSetCurrentChatStateUseCase(private val inMemoryRepository: InMemoryRepository)
+class HcSetCurrentChatStateUseCase(inMemoryRepository: InMemoryRepository)
 
-class HcObserveCurrentChatStateUseCase(private val inMemoryRepository: InMemoryRepository)
+class HcObserveCurrentChatStateUseCase(inMemoryRepository: InMemoryRepository)
 
 class HcChatsPageUseCase(
-    private val chatInfoMapper: NChatDataToChatInfoMapper,
-    private val remoteRepository: HcRemoteRepository,
-    private val inMemoryRepository: InMemoryRepository
+    chatInfoMapper: NChatDataToChatInfoMapper,
+    remoteRepository: HcRemoteRepository,
+    inMemoryRepository: InMemoryRepository
 )
 
-class HcCurrentCustomerIdUseCase(private val customerRepository: CustomerRepository)
+class HcCurrentCustomerIdUseCase(customerRepository: CustomerRepository)
 
-class HcCurrentDeviceIdUseCase(private val customerRepository: CustomerRepository)
+class HcCurrentDeviceIdUseCase(customerRepository: CustomerRepository)
 
 class HcMessagesPageUseCase(
-    private val remoteRepository: HcRemoteRepository,
-    private val messageMappers: MessageMappers
+    remoteRepository: HcRemoteRepository,
+    messageMappers: MessageMappers
 )
 
-class HcCustomerInitializedUseCase(private val customerRepository: CustomerRepository)
+class HcCustomerInitializedUseCase(customerRepository: CustomerRepository)
 
-class HcLoadDepartmentsUseCase(private val remoteRepository: HcRemoteRepository)
+class HcLoadDepartmentsUseCase(remoteRepository: HcRemoteRepository)
 
 class HcPreChatDataUseCase(
-    private val remoteRepository: HcRemoteRepository,
-    private val customerRepository: CustomerRepository
+    remoteRepository: HcRemoteRepository,
+    customerRepository: CustomerRepository
 )
 
 class HcAuthUseCase(
-    private val remoteRepository: HcRemoteRepository,
-    private val secureRepository: SecureRepository,
-    private val customerRepository: CustomerRepository
+    remoteRepository: HcRemoteRepository,
+    secureRepository: SecureRepository,
+    customerRepository: CustomerRepository
 )
 
-class HcReadChatUseCase(private val remoteRepository: HcRemoteRepository)
+class HcReadChatUseCase(remoteRepository: HcRemoteRepository)
 
-class HcPingUseCase(private val remoteRepository: HcRemoteRepository)
+class HcPingUseCase(remoteRepository: HcRemoteRepository)
 
-class HcUnreadChatsCountUseCase(private val inMemoryRepository: InMemoryRepository)
+class HcUnreadChatsCountUseCase(inMemoryRepository: InMemoryRepository)
 
-class HcGetUserModelUseCase(private val customerRepository: CustomerRepository)
+class HcGetUserModelUseCase(customerRepository: CustomerRepository)
 
-class HcSaveUserDataModelUseCase(private val customerRepository: CustomerRepository)
+class HcSaveUserDataModelUseCase(customerRepository: CustomerRepository)
 
-class HcGetSdkStateUseCase(private val inMemoryRepository: InMemoryRepository)
+class HcGetSdkStateUseCase(inMemoryRepository: InMemoryRepository)
 
 class HcLogoutUseCase(
-    private val customerRepository: CustomerRepository,
-    private val secureRepository: SecureRepository,
-    private val inMemoryRepository: InMemoryRepository
+    customerRepository: CustomerRepository,
+    secureRepository: SecureRepository,
+    inMemoryRepository: InMemoryRepository
 )
 
-class HcSetSdkStateUseCase(private val inMemoryRepository: InMemoryRepository)
+class HcSetSdkStateUseCase(inMemoryRepository: InMemoryRepository)
 
-class HcObserveSdkStateUseCase(private val inMemoryRepository: InMemoryRepository)
+class HcObserveSdkStateUseCase(inMemoryRepository: InMemoryRepository)
 
-class HcSearchKbUseCase(private val remoteRepository: HcRemoteRepository)
+class HcSearchKbUseCase(remoteRepository: HcRemoteRepository)
 
-class HcGetKbCategoriesUseCase(private val remoteRepository: HcRemoteRepository)
+class HcGetKbCategoriesUseCase(remoteRepository: HcRemoteRepository)
 
-class HcGetKbCategoryUseCase(private val remoteRepository: HcRemoteRepository)
+class HcGetKbCategoryUseCase(remoteRepository: HcRemoteRepository)
 
-class HcGetKbConfigUseCase(private val remoteRepository: HcRemoteRepository)
+class HcGetKbConfigUseCase(remoteRepository: HcRemoteRepository)
 
-class HcGetKbLocaleUseCase(private val settingsRepository: SettingsRepository)
+class HcGetKbLocaleUseCase(settingsRepository: SettingsRepository)
 
-class HcGetKbPrimaryLocaleUseCase(private val settingsRepository: SettingsRepository)
+class HcGetKbPrimaryLocaleUseCase(settingsRepository: SettingsRepository)
 
-class HcSetKbLocaleUseCase(private val settingsRepository: SettingsRepository)
+class HcSetKbLocaleUseCase(settingsRepository: SettingsRepository)
 
 class HcSignInKbUseCase(
-    private val remoteRepository: HcRemoteRepository,
-    private val secureRepository: SecureRepository
+    remoteRepository: HcRemoteRepository,
+    secureRepository: SecureRepository
 )
 
 class HcUpdateUserUseCase(
-    private val remoteRepository: HcRemoteRepository,
-    private val customerRepository: CustomerRepository
+    remoteRepository: HcRemoteRepository,
+    customerRepository: CustomerRepository
 )
 
-class HcGetKbArticleUseCase(private val remoteRepository: HcRemoteRepository)
+class HcGetKbArticleUseCase(remoteRepository: HcRemoteRepository)
 
-class HcGetSdkConfigUseCase(private val settingsRepository: SettingsRepository)
+class HcGetSdkConfigUseCase(settingsRepository: SettingsRepository)
 
 class HcInitSocketRepositoryUseCase(
-    private val socketRepository: SocketRepository,
-    private val secureRepository: SecureRepository
+    socketRepository: SocketRepository,
+    secureRepository: SecureRepository
 )
 
-class HcGetAgentUseCase(private val remoteRepository: HcRemoteRepository)
+class HcGetAgentUseCase(remoteRepository: HcRemoteRepository)
 
-class HcDisconnectSocketUseCase(private val socketRepository: SocketRepository)
+class HcDisconnectSocketUseCase(socketRepository: SocketRepository)
 
 class HcLoadChatUseCase(
-    private val remoteRepository: HcRemoteRepository,
-    private val chatInfoMapper: NChatDataToChatInfoMapper
+    remoteRepository: HcRemoteRepository,
+    chatInfoMapper: NChatDataToChatInfoMapper
 )
 
-class HcSetChatVisibilityUseCase(private val inMemoryRepository: InMemoryRepository)
+class HcSetChatVisibilityUseCase(inMemoryRepository: InMemoryRepository)
 
-class HcGetArticlePreviewUseCase(private val remoteRepository: HcRemoteRepository)
+class HcGetArticlePreviewUseCase(remoteRepository: HcRemoteRepository)
 
-class HcParseUrlUseCase(private val remoteRepository: HcRemoteRepository)
+class HcParseUrlUseCase(remoteRepository: HcRemoteRepository)
 
-class HcRateArticleUseCase(private val remoteRepository: HcRemoteRepository)
+class HcRateArticleUseCase(remoteRepository: HcRemoteRepository)
 
 class HcGetUserDeviceDataUseCase(
-    private val context: Context,
-    private val customerRepository: CustomerRepository
+    context: Context,
+    customerRepository: CustomerRepository
 )
 
-class HcSaveOptionsUseCase(private val settingsRepository: SettingsRepository)
+class HcSaveOptionsUseCase(settingsRepository: SettingsRepository)
 
-class HcUpdateArticleViewersUseCase(private val remoteRepository: HcRemoteRepository)
+class HcUpdateArticleViewersUseCase(remoteRepository: HcRemoteRepository)
 
-class HcSaveScreenTagUseCase(private val inMemoryRepository: InMemoryRepository)
+class HcSaveScreenTagUseCase(inMemoryRepository: InMemoryRepository)
 
-class HcSendCustomerEventUseCase(private val remoteRepository: HcRemoteRepository)
+class HcSendCustomerEventUseCase(remoteRepository: HcRemoteRepository)
 
-class HcEndChatUseCase(private val remoteRepository: HcRemoteRepository)
+class HcEndChatUseCase(remoteRepository: HcRemoteRepository)
 
-class HcRateChatUseCase(private val remoteRepository: HcRemoteRepository)
+class HcRateChatUseCase(remoteRepository: HcRemoteRepository)
 
-class HcSetChatReadStateUseCase(private val remoteRepository: HcRemoteRepository)
+class HcSetChatReadStateUseCase(remoteRepository: HcRemoteRepository)
 
-class HcSetManualMessageClickedUseCase(private val remoteRepository: HcRemoteRepository)
+class HcSetManualMessageClickedUseCase(remoteRepository: HcRemoteRepository)
 
-class HcSetAutoMessageClickedUseCase(private val remoteRepository: HcRemoteRepository)
+class HcSetAutoMessageClickedUseCase(remoteRepository: HcRemoteRepository)
 
-class HcSetManualMessageOpenedUseCase(private val remoteRepository: HcRemoteRepository)
+class HcSetManualMessageOpenedUseCase(remoteRepository: HcRemoteRepository)
 
-class HcSetChatVisibleUseCase(private val inMemoryRepository: InMemoryRepository)
+class HcSetChatVisibleUseCase(inMemoryRepository: InMemoryRepository)
 
-class HcSetAutoMessageOpenedUseCase(private val remoteRepository: HcRemoteRepository)
+class HcSetAutoMessageOpenedUseCase(remoteRepository: HcRemoteRepository)
 
-class HcSetAutoMessageRepliedUseCase(private val remoteRepository: HcRemoteRepository)
+class HcSetAutoMessageRepliedUseCase(remoteRepository: HcRemoteRepository)
 
-class HcSetManualMessageRepliedUseCase(private val remoteRepository: HcRemoteRepository)
+class HcSetManualMessageRepliedUseCase(remoteRepository: HcRemoteRepository)
 
-class HcSaveDraftMessageUseCase(private val draftMessagesRepository: DraftMessagesRepositoryI)
+class HcSaveDraftMessageUseCase(draftMessagesRepository: DraftMessagesRepositoryI)
 
-class HcObserveDraftMessageUseCase(private val draftMessagesRepository: DraftMessagesRepositoryI)
+class HcObserveDraftMessageUseCase(draftMessagesRepository: DraftMessagesRepositoryI)
 
-class HcObserveAllDraftMessagesUseCase(private val draftMessagesRepository: DraftMessagesRepositoryI)
+class HcObserveAllDraftMessagesUseCase(draftMessagesRepository: DraftMessagesRepositoryI)
 
-class HcObserveChatsStateCounterUseCase(private val inMemoryRepository: InMemoryRepository)
+class HcObserveChatsStateCounterUseCase(inMemoryRepository: InMemoryRepository)
 
-class HcSetCustomerHaveChatsUseCase(private val customerRepository: CustomerRepository)
+class HcSetCustomerHaveChatsUseCase(customerRepository: CustomerRepository)
 
-class HcSaveLastChatIdUseCase(private val customerRepository: CustomerRepository)
+class HcSaveLastChatIdUseCase(customerRepository: CustomerRepository)
 
-class HcGetLastChatUrlUseCase(private val customerRepository: CustomerRepository)
+class HcGetLastChatUrlUseCase(customerRepository: CustomerRepository)
 
-class HcSetOrganizationOnlineUseCase(private val inMemoryRepository: InMemoryRepository)
+class HcSetOrganizationOnlineUseCase(inMemoryRepository: InMemoryRepository)
 
 class HcGetLastChatModelUseCase(
-    private val customerRepository: CustomerRepository,
-    private val remoteRepository: HcRemoteRepository
+    customerRepository: CustomerRepository,
+    remoteRepository: HcRemoteRepository
 )
 
 class HcSaveInitDataUseCase(
-    private val secureRepository: SecureRepository,
-    private val gson: Gson
+    secureRepository: SecureRepository,
+    gson: Gson
 )
 
 class HcGetInitDataUseCase(
-    private val secureRepository: SecureRepository,
-    private val gson: Gson
+    secureRepository: SecureRepository,
+    gson: Gson
 )
 
-class HcGetChatsCreationThresholdUseCase(private val advancedSettingsRepository: AdvancedSettingsRepository)
+class HcGetChatsCreationThresholdUseCase(advancedSettingsRepository: AdvancedSettingsRepository)
 
-class HcGetAgentsListUseCase(private val remoteRepository: HcRemoteRepository)
+class HcGetAgentsListUseCase(remoteRepository: HcRemoteRepository)
 
-class HcObserveAgentsUseCase(private val remoteRepository: HcRemoteRepository)
+class HcObserveAgentsUseCase(remoteRepository: HcRemoteRepository)
 
-class HcObserveSocketEventsUseCase(private val socketRepository: SocketRepository)
+class HcObserveSocketEventsUseCase(socketRepository: SocketRepository)
 
-class HcSubscribeOnTypingEventsUseCase(private val socketRepository: SocketRepository)
+class HcSubscribeOnTypingEventsUseCase(socketRepository: SocketRepository)
 
-class HcUnsubscribeFromTypingEventsUseCase(private val socketRepository: SocketRepository)
+class HcUnsubscribeFromTypingEventsUseCase(socketRepository: SocketRepository)
 
-class HcEmitTypingEventsUseCase(private val socketRepository: SocketRepository)
+class HcEmitTypingEventsUseCase(socketRepository: SocketRepository)
 
 class HcLoadApplicationUseCase(
-    private val authUseCase: HcAuthUseCase,
-    private val getSdkConfigUseCase: HcGetSdkConfigUseCase
+    authUseCase: HcAuthUseCase,
+    getSdkConfigUseCase: HcGetSdkConfigUseCase
 )

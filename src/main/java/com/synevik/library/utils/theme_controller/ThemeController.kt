@@ -4,8 +4,8 @@ import android.content.Context
 
 /** The SDK's current theme, starting from what the default-theme provider stores. */
 class ThemeController(
-    private val context: Context,
-    private val defaultThemeProvider: DefaultThemeProvider
+    context: Context,
+    defaultThemeProvider: DefaultThemeProvider
 ) {
 
     /** Where the stored default theme comes from. */

@@ -15,13 +15,13 @@ import okhttp3.Route
 
 /** On a 401 the stored token is no longer good: it is dropped and the request is not retried. */
 class HcAuthenticator(
-    private val authApi: AuthApi,
-    private val domainRepository: DomainRepository,
-    private val customerRepository: CustomerRepository,
+    authApi: AuthApi,
+    domainRepository: DomainRepository,
+    customerRepository: CustomerRepository,
     private val secureRepository: SecureRepository,
-    private val inMemoryRepository: InMemoryRepository,
-    private val setSdkStateUseCase: HcSetSdkStateUseCase,
-    private val initSocketRepositoryUseCase: HcInitSocketRepositoryUseCase,
+    inMemoryRepository: InMemoryRepository,
+    setSdkStateUseCase: HcSetSdkStateUseCase,
+    initSocketRepositoryUseCase: HcInitSocketRepositoryUseCase,
     private val logger: HcLogger
 ) : Authenticator {
 

@@ -6,7 +6,7 @@ import com.synevik.library.utils.logger.HcLogger
 
 /** Sends the customer's messages through [SendMessageChain]. */
 class MessagesSender(
-    private val context: Context,
-    private val chain: SendMessageChain,
-    private val logger: HcLogger
+    context: Context,
+    chain: SendMessageChain,
+    logger: HcLogger
 )

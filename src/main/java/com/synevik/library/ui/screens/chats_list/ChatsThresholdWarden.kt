@@ -3,4 +3,4 @@ package com.synevik.library.ui.screens.chats_list
 import com.synevik.library.repository.use_cases.HcGetChatsCreationThresholdUseCase
 
 /** Says whether the customer may open another chat. */
-class ChatsThresholdWarden(private val getChatsCreationThresholdUseCase: HcGetChatsCreationThresholdUseCase)
+class ChatsThresholdWarden(getChatsCreationThresholdUseCase: HcGetChatsCreationThresholdUseCase)

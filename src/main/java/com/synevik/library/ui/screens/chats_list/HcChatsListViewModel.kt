@@ -8,8 +8,8 @@ import com.synevik.library.ui.screens.chats_list.delegates.ChatsUpdatesDelegate
 
 /** The customer's chats. */
 class HcChatsListViewModel(
-    private val chatsPageUseCase: HcChatsPageUseCase,
-    private val chatsUpdatesDelegate: ChatsUpdatesDelegate
+    chatsPageUseCase: HcChatsPageUseCase,
+    chatsUpdatesDelegate: ChatsUpdatesDelegate
 ) : ViewModel() {
 
     /** The chats the list shows: those a customer's message started, newest change first. */

@@ -5,5 +5,5 @@ import com.synevik.library.utils.logger.HcLogger
 
 /** The files a customer picks to attach. */
 class MediaPickerBottomSheetViewModel(
-    private val logger: HcLogger
+    logger: HcLogger
 ) : ViewModel()

@@ -17,17 +17,17 @@ import kotlinx.coroutines.CoroutineScope
 
 /** The SDK's main screen: loading the application, the socket, the last chat. */
 class SyneVikMainViewModel(
-    private val observeChatsStateCounterUseCase: HcObserveChatsStateCounterUseCase,
-    private val sdkCoroutineScope: CoroutineScope,
-    private val messagesSender: MessagesSender,
-    private val loadApplicationUseCase: HcLoadApplicationUseCase,
-    private val observeSdkStateUseCase: HcObserveSdkStateUseCase,
-    private val initSocketRepositoryUseCase: HcInitSocketRepositoryUseCase,
-    private val disconnectSocketUseCase: HcDisconnectSocketUseCase,
-    private val getSdkConfigUseCase: HcGetSdkConfigUseCase,
-    private val saveScreenTagUseCase: HcSaveScreenTagUseCase,
-    private val setCustomerHaveChatsUseCase: HcSetCustomerHaveChatsUseCase,
-    private val getLastChatModelUseCase: HcGetLastChatModelUseCase,
-    private val unreadChatsCountUseCase: HcUnreadChatsCountUseCase,
-    private val logger: HcLogger
+    observeChatsStateCounterUseCase: HcObserveChatsStateCounterUseCase,
+    sdkCoroutineScope: CoroutineScope,
+    messagesSender: MessagesSender,
+    loadApplicationUseCase: HcLoadApplicationUseCase,
+    observeSdkStateUseCase: HcObserveSdkStateUseCase,
+    initSocketRepositoryUseCase: HcInitSocketRepositoryUseCase,
+    disconnectSocketUseCase: HcDisconnectSocketUseCase,
+    getSdkConfigUseCase: HcGetSdkConfigUseCase,
+    saveScreenTagUseCase: HcSaveScreenTagUseCase,
+    setCustomerHaveChatsUseCase: HcSetCustomerHaveChatsUseCase,
+    getLastChatModelUseCase: HcGetLastChatModelUseCase,
+    unreadChatsCountUseCase: HcUnreadChatsCountUseCase,
+    logger: HcLogger
 ) : ViewModel()

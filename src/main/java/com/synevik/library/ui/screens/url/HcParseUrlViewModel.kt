@@ -5,6 +5,6 @@ import com.synevik.library.repository.use_cases.HcParseUrlUseCase
 
 /** A link of a chat message and what it opens. */
 class HcParseUrlViewModel(
-    private val parseUrlUseCase: HcParseUrlUseCase,
-    private val urlWrapper: HcUrlWrapper
+    parseUrlUseCase: HcParseUrlUseCase,
+    urlWrapper: HcUrlWrapper
 ) : ViewModel()

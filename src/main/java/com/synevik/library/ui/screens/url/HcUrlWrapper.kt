@@ -3,4 +3,4 @@ package com.synevik.library.ui.screens.url
 import android.content.Context
 
 /** Opens the links of chat messages. */
-class HcUrlWrapper(private val context: Context)
+class HcUrlWrapper(context: Context)

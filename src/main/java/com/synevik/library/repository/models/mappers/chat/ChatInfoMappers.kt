@@ -6,17 +6,17 @@ import com.synevik.library.repository.models.mappers.user_model.NCustomerToHcUse
 import com.synevik.library.ui.models.messages.MessageModel
 
 class NChatDataToChatInfoMapper(
-    private val customerId: String?,
-    private val draftMessagesRepository: DraftMessagesRepositoryI,
-    private val messageMapper: NMessageToMessageItemMapper,
-    private val userMapper: NCustomerToHcUserModelMapper,
-    private val from: MessageModel.From
+    customerId: String?,
+    draftMessagesRepository: DraftMessagesRepositoryI,
+    messageMapper: NMessageToMessageItemMapper,
+    userMapper: NCustomerToHcUserModelMapper,
+    from: MessageModel.From
 )
 
 class NMessageToChatInfoMapper(
-    private val customerId: String?,
-    private val from: MessageModel.From,
-    private val messageMapper: NMessageToMessageItemMapper
+    customerId: String?,
+    from: MessageModel.From,
+    messageMapper: NMessageToMessageItemMapper
 )
 
-class SChatChangedToChatInfoMapper(private val from: MessageModel.From)
+class SChatChangedToChatInfoMapper(from: MessageModel.From)

@@ -6,19 +6,19 @@ import com.synevik.library.repository.models.mappers.messages.messages_text_parc
 import com.synevik.library.repository.models.mappers.messages.utils.TextParsingTools
 
 class NMessageToMessageItemMapper(
-    private val textParserFactory: TextParserFactory,
-    private val techMapper: NTechToMessageTechMapper,
-    private val contentMapper: NContentItemToMessageContentMapper
+    textParserFactory: TextParserFactory,
+    techMapper: NTechToMessageTechMapper,
+    contentMapper: NContentItemToMessageContentMapper
 )
 
 class MessageOutModelToMessageItemMapper(
-    private val textParserFactory: TextParserFactory,
-    private val partMapper: TextBundleToMessagePartMapper
+    textParserFactory: TextParserFactory,
+    partMapper: TextBundleToMessagePartMapper
 )
 
 class MessageSocketEditToMessageItemMapper(
-    private val textParsingTools: TextParsingTools,
-    private val contentMapper: NContentItemToMessageContentMapper
+    textParsingTools: TextParsingTools,
+    contentMapper: NContentItemToMessageContentMapper
 )
 
 class NTechToMessageTechMapper

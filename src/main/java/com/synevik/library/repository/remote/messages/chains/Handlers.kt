@@ -15,44 +15,44 @@ abstract class BaseMessageHandler {
     var next: BaseMessageHandler? = null
 }
 
-class CheckFilesMessageHandler(private val logger: HcLogger) : BaseMessageHandler()
+class CheckFilesMessageHandler(logger: HcLogger) : BaseMessageHandler()
 
 class CreateTempMessageHandler(
-    private val mapper: MessageOutModelToMessageItemMapper,
-    private val uploadWarden: UploadWarden,
-    private val logger: HcLogger
+    mapper: MessageOutModelToMessageItemMapper,
+    uploadWarden: UploadWarden,
+    logger: HcLogger
 ) : BaseMessageHandler()
 
-class CreateCustomerHandler(private val updateUserUseCase: HcUpdateUserUseCase) : BaseMessageHandler()
+class CreateCustomerHandler(updateUserUseCase: HcUpdateUserUseCase) : BaseMessageHandler()
 
-class ReplyBroadcastChatHandler(private val api: HcApi, private val logger: HcLogger) : BaseMessageHandler()
+class ReplyBroadcastChatHandler(api: HcApi, logger: HcLogger) : BaseMessageHandler()
 
-class CreateChatHandler(private val api: HcApi, private val logger: HcLogger) : BaseMessageHandler()
+class CreateChatHandler(api: HcApi, logger: HcLogger) : BaseMessageHandler()
 
 class BotAnswerHandler(
-    private val botApi: BotApi,
-    private val mapper: NMessageToMessageItemMapper,
-    private val logger: HcLogger
+    botApi: BotApi,
+    mapper: NMessageToMessageItemMapper,
+    logger: HcLogger
 ) : BaseMessageHandler()
 
-class SendBotAiOptionAnswerHandler(private val api: HcApi, private val logger: HcLogger) : BaseMessageHandler()
+class SendBotAiOptionAnswerHandler(api: HcApi, logger: HcLogger) : BaseMessageHandler()
 
 class UploadFileHandler(
-    private val filesDao: FilesDao,
-    private val uploadWarden: UploadWarden,
-    private val logger: HcLogger
+    filesDao: FilesDao,
+    uploadWarden: UploadWarden,
+    logger: HcLogger
 ) : BaseMessageHandler()
 
 class UpdateMessageModelHandler(
-    private val api: HcApi,
-    private val mapper: NMessageToMessageItemMapper,
-    private val logger: HcLogger
+    api: HcApi,
+    mapper: NMessageToMessageItemMapper,
+    logger: HcLogger
 ) : BaseMessageHandler()
 
 class SendMessageModelHandler(
-    private val api: HcApi,
-    private val mapper: NMessageToMessageItemMapper,
-    private val logger: HcLogger
+    api: HcApi,
+    mapper: NMessageToMessageItemMapper,
+    logger: HcLogger
 ) : BaseMessageHandler()
 
-class SdkNotifyMessageSentHandler(private val context: Context) : BaseMessageHandler()
+class SdkNotifyMessageSentHandler(context: Context) : BaseMessageHandler()

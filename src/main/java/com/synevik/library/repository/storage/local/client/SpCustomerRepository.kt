@@ -5,7 +5,7 @@ import com.google.gson.Gson
 
 class SpCustomerRepository(
     private val preferences: SharedPreferences,
-    private val gson: Gson
+    gson: Gson
 ) : CustomerRepository {
 
     override fun j(): String? = preferences.getString(KEY_CUSTOMER_ID, null)

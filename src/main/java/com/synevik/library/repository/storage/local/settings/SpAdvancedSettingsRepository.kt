@@ -4,6 +4,6 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 
 class SpAdvancedSettingsRepository(
-    private val preferences: SharedPreferences,
-    private val gson: Gson
+    preferences: SharedPreferences,
+    gson: Gson
 ) : AdvancedSettingsRepository

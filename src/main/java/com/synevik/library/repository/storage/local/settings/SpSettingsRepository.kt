@@ -5,6 +5,6 @@ import com.google.gson.Gson
 
 /** Settings in preferences. */
 class SpSettingsRepository(
-    private val preferences: SharedPreferences,
-    private val gson: Gson
+    preferences: SharedPreferences,
+    gson: Gson
 ) : SettingsRepository

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 
 class SpSecureRepository(
     private val preferences: SharedPreferences,
-    private val gson: Gson
+    gson: Gson
 ) : SecureRepository {
 
     override var token: String?

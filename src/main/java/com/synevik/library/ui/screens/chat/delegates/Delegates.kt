@@ -7,8 +7,8 @@ import com.synevik.library.repository.use_cases.HcPreChatDataUseCase
 
 /** Sends and maps the chat's messages for the chat screen. */
 class MessagesDelegateImpl(
-    private val messagesSender: MessagesSender,
-    private val messageMappers: MessageMappers
+    messagesSender: MessagesSender,
+    messageMappers: MessageMappers
 )
 
 /** Reports the chat screen's metric events. */
@@ -16,8 +16,8 @@ class MetricsDelegateImpl
 
 /** The pre-chat form of the chat screen; without use cases it has no form to show. */
 class PreChatDelegateImpl(
-    private val getUserModelUseCase: HcGetUserModelUseCase?,
-    private val preChatDataUseCase: HcPreChatDataUseCase?
+    getUserModelUseCase: HcGetUserModelUseCase?,
+    preChatDataUseCase: HcPreChatDataUseCase?
 ) {
     constructor() : this(null, null)
 }

@@ -7,7 +7,7 @@ import com.synevik.library.repository.use_cases.HcUpdateArticleViewersUseCase
 
 /** One knowledge-base article, its rating and views. */
 class HcKbArticleViewModel(
-    private val getKbArticleUseCase: HcGetKbArticleUseCase,
-    private val rateArticleUseCase: HcRateArticleUseCase,
-    private val updateArticleViewersUseCase: HcUpdateArticleViewersUseCase
+    getKbArticleUseCase: HcGetKbArticleUseCase,
+    rateArticleUseCase: HcRateArticleUseCase,
+    updateArticleViewersUseCase: HcUpdateArticleViewersUseCase
 ) : ViewModel()

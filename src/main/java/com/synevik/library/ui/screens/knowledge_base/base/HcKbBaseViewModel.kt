@@ -9,9 +9,9 @@ import com.synevik.library.repository.use_cases.HcSetKbLocaleUseCase
 
 /** The knowledge base: configuration, locale and search. */
 class HcKbBaseViewModel(
-    private val getKbConfigUseCase: HcGetKbConfigUseCase,
-    private val getKbLocaleUseCase: HcGetKbLocaleUseCase,
-    private val getKbPrimaryLocaleUseCase: HcGetKbPrimaryLocaleUseCase,
-    private val setKbLocaleUseCase: HcSetKbLocaleUseCase,
-    private val searchKbUseCase: HcSearchKbUseCase
+    getKbConfigUseCase: HcGetKbConfigUseCase,
+    getKbLocaleUseCase: HcGetKbLocaleUseCase,
+    getKbPrimaryLocaleUseCase: HcGetKbPrimaryLocaleUseCase,
+    setKbLocaleUseCase: HcSetKbLocaleUseCase,
+    searchKbUseCase: HcSearchKbUseCase
 ) : ViewModel()

@@ -5,5 +5,5 @@ import com.synevik.library.repository.use_cases.HcSignInKbUseCase
 
 /** Sign-in to a knowledge base that requires it. */
 class HcKbAuthenticationViewModel(
-    private val signInKbUseCase: HcSignInKbUseCase
+    signInKbUseCase: HcSignInKbUseCase
 ) : ViewModel()

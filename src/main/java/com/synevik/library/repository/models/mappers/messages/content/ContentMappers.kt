@@ -4,8 +4,8 @@ import com.synevik.library.repository.models.mappers.messages.messages_text_parc
 import com.synevik.library.repository.models.mappers.messages.utils.TextParsingTools
 
 class NContentItemToMessageContentMapper(
-    private val textParserFactory: TextParserFactory,
-    private val partMapper: TextBundleToMessagePartMapper
+    textParserFactory: TextParserFactory,
+    partMapper: TextBundleToMessagePartMapper
 )
 
-class TextBundleToMessagePartMapper(private val textParsingTools: TextParsingTools)
+class TextBundleToMessagePartMapper(textParsingTools: TextParsingTools)

@@ -10,24 +10,24 @@ interface SystemParserPlaceholderStrategyI
 
 /** Fills yes/no placeholders from [replacementData] ("true" and "false" as keys). */
 class BooleanParserPlaceholderStrategy(
-    private val textParsingTools: TextParsingTools,
-    private val replacementData: Map<*, *>
+    textParsingTools: TextParsingTools,
+    replacementData: Map<*, *>
 )
 
-class DateParserPlaceholderStrategy(private val textParsingTools: TextParsingTools)
+class DateParserPlaceholderStrategy(textParsingTools: TextParsingTools)
 
-class DefaultParserPlaceholderStrategy(private val textParsingTools: TextParsingTools)
+class DefaultParserPlaceholderStrategy(textParsingTools: TextParsingTools)
 
 class TechParserPlaceholderStrategy(
-    private val context: Context,
-    private val agentModelProvider: IAgentModelProvider,
-    private val logger: HcLogger
+    context: Context,
+    agentModelProvider: IAgentModelProvider,
+    logger: HcLogger
 ) : SystemParserPlaceholderStrategyI
 
 /** The four placeholder strategies, one per kind of placeholder. */
 class TextParserFactory(
-    private val booleanStrategy: BooleanParserPlaceholderStrategy,
-    private val dateStrategy: DateParserPlaceholderStrategy,
-    private val systemStrategy: SystemParserPlaceholderStrategyI,
-    private val defaultStrategy: DefaultParserPlaceholderStrategy
+    booleanStrategy: BooleanParserPlaceholderStrategy,
+    dateStrategy: DateParserPlaceholderStrategy,
+    systemStrategy: SystemParserPlaceholderStrategyI,
+    defaultStrategy: DefaultParserPlaceholderStrategy
 )

@@ -6,7 +6,7 @@ import com.synevik.library.utils.theme_controller.ThemeController
 
 /** Text styling for the messages of one side of the chat ([from]). */
 class TextParsingTools(
-    private val context: Context,
-    private val themeController: ThemeController,
-    private val from: MessageModel.From
+    context: Context,
+    themeController: ThemeController,
+    from: MessageModel.From
 )

@@ -6,6 +6,6 @@ import com.synevik.library.repository.use_cases.HcPreChatDataUseCase
 
 /** The form a customer fills in before the first message. */
 class HCPreChatViewModel(
-    private val preChatDataUseCase: HcPreChatDataUseCase,
-    private val loadDepartmentsUseCase: HcLoadDepartmentsUseCase
+    preChatDataUseCase: HcPreChatDataUseCase,
+    loadDepartmentsUseCase: HcLoadDepartmentsUseCase
 ) : ViewModel()

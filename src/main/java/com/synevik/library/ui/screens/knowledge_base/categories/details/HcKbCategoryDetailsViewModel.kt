@@ -5,5 +5,5 @@ import com.synevik.library.repository.use_cases.HcGetKbCategoryUseCase
 
 /** One knowledge-base category and its articles. */
 class HcKbCategoryDetailsViewModel(
-    private val getKbCategoryUseCase: HcGetKbCategoryUseCase
+    getKbCategoryUseCase: HcGetKbCategoryUseCase
 ) : ViewModel()

@@ -5,5 +5,5 @@ import com.synevik.library.repository.use_cases.HcGetKbCategoriesUseCase
 
 /** The knowledge base's categories. */
 class HcKbCategoriesViewModel(
-    private val getKbCategoriesUseCase: HcGetKbCategoriesUseCase
+    getKbCategoriesUseCase: HcGetKbCategoriesUseCase
 ) : ViewModel()
