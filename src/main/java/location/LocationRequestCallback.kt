@@ -1,7 +1,7 @@
 package location
 
 /** Told when a location request has finished, with or without a fix. */
-interface LocationRequestCallback {
+fun interface LocationRequestCallback {
 
     fun onFinish()
 }

@@ -6,12 +6,16 @@ import android.location.Location
 import android.location.LocationManager
 import app.api.KoinModuleLambda
 import com.activeandroid.ActiveAndroid
+import com.app.foodmandu.model.HomeCategory
 import com.app.foodmandu.util.LocationPreference
 import com.app.foodmandu.util.PermissionUtils
 import com.app.foodmandu.util.prefs.Prefs
 
 /** The app's Application: the manifest names it; it brings up what the whole app uses. */
 class GodFather : Application() {
+
+    /** The home categories that the splash screen loaded. */
+    var homeCategories: List<HomeCategory> = emptyList()
 
     override fun onCreate() {
         super.onCreate()

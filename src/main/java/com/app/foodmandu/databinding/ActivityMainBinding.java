@@ -12,6 +12,7 @@ import com.app.foodmandu.R;
 public final class ActivityMainBinding {
     public final View root;
     public final TextView tvStoreTitle;
+    public final Button btnStore;
     public final Button btnNotifications;
     public final TextView tvNotificationBadge;
     public final ProgressBar progressBar;
@@ -25,6 +26,7 @@ public final class ActivityMainBinding {
     private ActivityMainBinding(View root) {
         this.root = root;
         this.tvStoreTitle = root.findViewById(R.id.tvStoreTitle);
+        this.btnStore = root.findViewById(R.id.btnStore);
         this.btnNotifications = root.findViewById(R.id.btnNotifications);
         this.tvNotificationBadge = root.findViewById(R.id.tvNotificationBadge);
         this.progressBar = root.findViewById(R.id.progressBar);

@@ -16,6 +16,7 @@ public final class ActivityRestaurantDetailBinding {
     public final Button btnFavourite;
     public final Button btnCall;
     public final Button btnMessage;
+    public final Button btnRatings;
     public final ProgressBar progressBar;
     public final TextView tvMessage;
 
@@ -28,6 +29,7 @@ public final class ActivityRestaurantDetailBinding {
         this.btnFavourite = root.findViewById(R.id.btnFavourite);
         this.btnCall = root.findViewById(R.id.btnCall);
         this.btnMessage = root.findViewById(R.id.btnMessage);
+        this.btnRatings = root.findViewById(R.id.btnRatings);
         this.progressBar = root.findViewById(R.id.progressBar);
         this.tvMessage = root.findViewById(R.id.tvMessage);
     }

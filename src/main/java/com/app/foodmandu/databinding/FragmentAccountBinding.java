@@ -17,6 +17,8 @@ public final class FragmentAccountBinding {
     public final Button btnLogin;
     public final Button btnLogOut;
     public final Button btnVouchers;
+    public final Button btnFavourites;
+    public final Button btnFeedback;
 
     private FragmentAccountBinding(View root) {
         this.root = root;
@@ -26,6 +28,8 @@ public final class FragmentAccountBinding {
         this.btnLogin = root.findViewById(R.id.btnLogin);
         this.btnLogOut = root.findViewById(R.id.btnLogOut);
         this.btnVouchers = root.findViewById(R.id.btnVouchers);
+        this.btnFavourites = root.findViewById(R.id.btnFavourites);
+        this.btnFeedback = root.findViewById(R.id.btnFeedback);
     }
 
     public static FragmentAccountBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

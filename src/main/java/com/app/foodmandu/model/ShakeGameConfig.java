@@ -4,6 +4,7 @@ import com.activeandroid.Model;
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
 import com.activeandroid.query.Delete;
+import com.activeandroid.query.Select;
 
 /** The shake game's schedule, stored from the app config. */
 @Table(name = "ShakeGameConfig")
@@ -29,6 +30,11 @@ public class ShakeGameConfig extends Model {
         this.show = show;
         this.start = start;
         this.end = end;
+    }
+
+    /** The stored schedule, or null before the app config was first loaded. */
+    public static ShakeGameConfig get() {
+        return new Select().from(ShakeGameConfig.class).executeSingle();
     }
 
     public static void deleteAll() {

@@ -1,5 +1,6 @@
 package com.app.foodmandu.feature.bottomNav.home
 
+import android.content.Intent
 import android.location.Location
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,14 +8,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import com.app.foodmandu.GodFather
 import com.app.foodmandu.databinding.FragmentHomeBinding
+import com.app.foodmandu.feature.bottomNav.MainActivity
 import com.app.foodmandu.model.HomePageLayout
 import com.app.foodmandu.model.request.LogAction
 import com.app.foodmandu.model.response.home.CityStatus
 import com.app.foodmandu.model.response.home.HomeResponse
+import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryDetailFragmentNew
+import com.app.foodmandu.mvpArch.feature.restaurantDetail.RestaurantDetailActivityK
+import com.app.foodmandu.mvpArch.feature.universalSearch.host.HostActivity
 import com.app.foodmandu.util.LocationPreference
 
-/** The home screen: the page layout, the feed near the user and whether the city is served. */
+/** The home screen: the search, the categories, the page layout, the feed near the user and whether the city is served. */
 class HomeFragment : Fragment(), HomeView {
 
     lateinit var binding: FragmentHomeBinding
@@ -29,6 +35,14 @@ class HomeFragment : Fragment(), HomeView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
+        binding.btnSearch.setOnClickListener { startActivity(Intent(requireContext(), HostActivity::class.java)) }
+        for (category in GodFather.instance.homeCategories) {
+            val row = TextView(requireContext())
+            row.text = category.name
+            row.setPadding(0, 16, 32, 16)
+            row.setOnClickListener { (activity as? MainActivity)?.openTab("CATEGORY", CategoryDetailFragmentNew()) }
+            binding.homeCategories.addView(row)
+        }
         presenter.getHomePageLayout(false)
         getHomeHttpRequest()
         val latitude = LocationPreference.latitude?.toDoubleOrNull()
@@ -59,14 +73,17 @@ class HomeFragment : Fragment(), HomeView {
         if (view != null) presenter.checkCityStatus(location)
     }
 
-    /** The home feed arrived: one row per vendor; a tap on a row is logged. */
+    /** The home feed arrived: one row per vendor; a tap on a row is logged and opens the vendor. */
     fun showHomeFeed(response: HomeResponse) {
         binding.homeFeed.removeAllViews()
         for (vendor in response.vendors) {
             val row = TextView(requireContext())
             row.text = vendor.name
             row.setPadding(0, 16, 0, 16)
-            row.setOnClickListener { presenter.logAction(LogAction("VENDOR_CLICK", vendor.vendorId.toString(), "Home")) }
+            row.setOnClickListener {
+                presenter.logAction(LogAction("VENDOR_CLICK", vendor.vendorId.toString(), "Home"))
+                startActivity(Intent(requireContext(), RestaurantDetailActivityK::class.java).putExtra("vendorId", vendor.vendorId.toString()))
+            }
             binding.homeFeed.addView(row)
         }
     }

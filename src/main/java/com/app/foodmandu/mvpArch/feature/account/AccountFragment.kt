@@ -11,13 +11,15 @@ import com.app.foodmandu.R
 import com.app.foodmandu.databinding.FragmentAccountBinding
 import com.app.foodmandu.model.UserInfo
 import com.app.foodmandu.mvpArch.feature.changePassword.ChangePasswordFragment
+import com.app.foodmandu.mvpArch.feature.favourites.FavoritesFragment
+import com.app.foodmandu.mvpArch.feature.orderFeedback.OrderFeedbackActivity
 import com.app.foodmandu.mvpArch.feature.login.LoginActivity
 import com.app.foodmandu.mvpArch.feature.voucherVault.VoucherVaultActivity
 import com.app.foodmandu.mvpArch.feature.updateProfile.UpdateProfileFragment
 import com.app.foodmandu.util.Util
 import com.activeandroid.query.Select
 
-/** The account tab: profile, password, log in or log out. */
+/** The account tab: profile, password, vouchers, favourites, general feedback, log in or log out. */
 class AccountFragment : Fragment(), AccountView {
 
     var binding: FragmentAccountBinding? = null
@@ -36,6 +38,8 @@ class AccountFragment : Fragment(), AccountView {
         binding.btnLogin.setOnClickListener { startActivity(Intent(requireContext(), LoginActivity::class.java)) }
         binding.btnLogOut.setOnClickListener { logOutAction() }
         binding.btnVouchers.setOnClickListener { startActivity(Intent(requireContext(), VoucherVaultActivity::class.java)) }
+        binding.btnFavourites.setOnClickListener { startActivity(AccountContainerActivity.intent(requireContext(), FavoritesFragment::class.java)) }
+        binding.btnFeedback.setOnClickListener { startActivity(Intent(requireContext(), OrderFeedbackActivity::class.java)) }
         return binding.root
     }
 

@@ -1,9 +1,11 @@
 package com.app.foodmandu.mvpArch.feature.restaurantDetail
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.mvp.dispatch.ActionDispatcher
+import com.app.foodmandu.GodFather
 import com.app.foodmandu.databinding.ActivityRestaurantDetailBinding
 import com.app.foodmandu.feature.base.BaseMvpActivity
 import com.app.foodmandu.feature.shared.base.BasePresenter
@@ -11,8 +13,10 @@ import com.app.foodmandu.model.restaurant.RestaurantDetail
 import com.app.foodmandu.model.restaurant.RestaurantLocation
 import com.app.foodmandu.model.restaurant.VendorTiming
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreDetailInvokeFunction
+import com.app.foodmandu.mvpArch.feature.vendorRating.VendorRatingActivity
+import location.LocationRequestCallback
 
-/** A restaurant (extra "vendorId"): detail, distance, timing, favourite, call and message pickers. */
+/** A restaurant (extra "vendorId"): detail, distance from the device, timing, favourite, call and message pickers, ratings. */
 class RestaurantDetailActivityK : BaseMvpActivity(), RestaurantDetailView {
 
     lateinit var binding: ActivityRestaurantDetailBinding
@@ -44,9 +48,12 @@ class RestaurantDetailActivityK : BaseMvpActivity(), RestaurantDetailView {
         binding.btnFavourite.setOnClickListener { favourite.invoke(it) }
         binding.btnCall.setOnClickListener { pick(detail?.phoneNumbers, ActionDispatcher(this, detail?.phoneNumbers, 14)) }
         binding.btnMessage.setOnClickListener { pick(detail?.messages, ActionDispatcher(detail?.messages, this, 15)) }
+        binding.btnRatings.setOnClickListener { startActivity(Intent(this, VendorRatingActivity::class.java).putExtra("vendorId", vendorId)) }
         detailPresenter.getRestaurantDetail(vendorId, null)
         detailPresenter.getVendorTiming(vendorId)
-        vendorId.toIntOrNull()?.let { detailPresenter.getRestaurantLocation(it, latitude, longitude) }
+        StoreDetailInvokeFunction(this, LocationRequestCallback {
+            vendorId.toIntOrNull()?.let { detailPresenter.getRestaurantLocation(it, latitude, longitude) }
+        }, 21).invoke(GodFather.instance.lastKnownLocation())
     }
 
     /** A list dialog of [items]; the picked one goes to [listener], then the dialog closes. */

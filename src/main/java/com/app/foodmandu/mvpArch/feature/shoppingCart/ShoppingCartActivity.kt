@@ -19,6 +19,8 @@ class ShoppingCartActivity : BaseMvpActivity(), ShoppingCartView {
 
     private var vendorId: Int = 0
 
+    private var firstQuantities: Map<Int, Float>? = null
+
     override fun createPresenter(): BasePresenter = ShoppingCartPresenter()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,6 +38,13 @@ class ShoppingCartActivity : BaseMvpActivity(), ShoppingCartView {
         binding.btnCheckout.setOnClickListener {
             startActivity(Intent(this, CartCheckoutActivity::class.java).putExtra(CartCheckoutFragment.ARG_VENDOR_ID, vendorId))
         }
+    }
+
+    /** The cart's lines as shown: the products whose quantity differs from the first showing are the result. */
+    fun onCartShown(quantities: Map<Int, Float>) {
+        val first = firstQuantities ?: quantities.also { firstQuantities = it }
+        val changed = (first.keys + quantities.keys).filter { first[it] != quantities[it] }
+        setResult(RESULT_OK, Intent().putIntegerArrayListExtra("intent_cart_changed_products", ArrayList(changed)))
     }
 
     override fun onCartCleared(response: GeneralSuccessResponse) {

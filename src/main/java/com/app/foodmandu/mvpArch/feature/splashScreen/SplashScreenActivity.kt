@@ -6,6 +6,7 @@ import android.provider.Settings
 import android.view.View
 import com.app.foodmandu.databinding.ActivitySplashScreenBinding
 import com.app.foodmandu.feature.base.BaseMvpActivity
+import com.app.foodmandu.GodFather
 import com.app.foodmandu.feature.http.HomeCategoriesHttpService
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.model.HomeCategory
@@ -68,6 +69,7 @@ class SplashScreenActivity : BaseMvpActivity(), SplashScreenView, HomeCategories
     }
 
     override fun onHomeCategoriesLoaded(categories: List<HomeCategory>) {
+        GodFather.instance.homeCategories = categories
         hideLoading()
         goOn()
     }

@@ -143,7 +143,7 @@ class StoreDetailRevampActivity : BaseMvpActivity(), StoreDetailRevampView {
     }
 
     private fun openCart() {
-        val intent = Intent().setClassName(this, CART_SCREEN).putExtra("open_cart", true)
+        val intent = Intent().setClassName(this, CART_SCREEN).putExtra("vendorId", storeIdString?.toIntOrNull() ?: 0)
         if (packageManager.resolveActivity(intent, 0) != null) cartLauncher.launch(intent)
     }
 
@@ -328,7 +328,7 @@ class StoreDetailRevampActivity : BaseMvpActivity(), StoreDetailRevampView {
         const val EXTRA_STORE_ID = "store_id"
         const val FAVOURITES_CATEGORY = -11
 
-        /** The cart screen, opened for a result. */
-        const val CART_SCREEN = "com.app.foodmandu.feature.bottomNav.MainActivity"
+        /** The store's cart screen, opened for a result: the products whose quantity changed there. */
+        const val CART_SCREEN = "com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartActivity"
     }
 }

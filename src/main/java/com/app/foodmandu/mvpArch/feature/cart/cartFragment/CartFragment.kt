@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.foodmandu.R
+import com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartActivity
 import com.app.foodmandu.databinding.FragmentCartBinding
 import com.app.foodmandu.model.Food
 import com.app.foodmandu.model.ShoppingCart
@@ -61,6 +62,7 @@ class CartFragment : Fragment(), CartFragmentView, ShoppingCartDialogView {
 
     override fun onCartLoaded(cart: ShoppingCartResponse) {
         this.cart = cart
+        (activity as? ShoppingCartActivity)?.onCartShown(cart.items.associate { (it.productId ?: 0) to it.quantity })
         val foods = cart.items.map { Food(it.productId ?: 0, it.name, it.price, it.quantity) }
         binding?.cartRecyclerView?.adapter = CartItemAdapter(
             foods, vendorId,

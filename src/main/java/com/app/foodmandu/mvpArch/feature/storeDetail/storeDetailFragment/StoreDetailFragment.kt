@@ -1,5 +1,6 @@
 package com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.foodmandu.databinding.FragmentStoreDetailBinding
 import com.app.foodmandu.model.restaurant.storeProduct.StoreProductResponse
 import com.app.foodmandu.mvpArch.feature.storeDetail.StoreProductAdapter
+import com.app.foodmandu.mvpArch.feature.storeDetail.StoreDetailActivity
 import com.app.foodmandu.util.Util
 
 /** The store fragment: a store's products, a keyword search in it, and the cart count. */
@@ -31,6 +33,11 @@ class StoreDetailFragment : Fragment(), StoreDetailFragmentView {
         binding.productList.adapter = productAdapter
         binding.searchButton.setOnClickListener {
             presenter.searchProducts(binding.searchEdit.text.toString().trim(), ArrayList<Any>(), false)
+        }
+        // The store's name opens the classic store screen, with the keyword typed here.
+        binding.storeName.setOnClickListener {
+            startActivity(Intent(requireContext(), StoreDetailActivity::class.java).putExtra(StoreDetailActivity.EXTRA_STORE_ID, requireArguments().getString(ARG_STORE_ID))
+                .putExtra(StoreDetailActivity.EXTRA_KEYWORD, binding.searchEdit.text.toString().trim().ifEmpty { null }))
         }
         presenter.attachView(this)
         presenter.getStore(requireArguments().getString(ARG_STORE_ID).orEmpty())

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Location
 import android.location.LocationManager
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,7 @@ import com.app.foodmandu.model.restaurant.storeProduct.CategoriesItem
 import com.app.foodmandu.model.restaurant.storeProduct.StoreProductResponse
 import com.app.foodmandu.model.restaurant.storeProduct.StoreProductsItem
 import com.app.foodmandu.mvpArch.feature.storeDetail.StoreProductAdapter
+import com.app.foodmandu.mvpArch.feature.storeDetail.StoreDetailRevampActivity
 import com.app.foodmandu.util.Util
 import com.app.foodmandu.util.enums.StoreScrollNavigationEnum
 import com.google.android.material.tabs.TabLayout
@@ -68,6 +70,10 @@ class StoreDetailRevampFragment : Fragment(), StoreDetailRevampFragmentView {
 
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
+        // The store's name opens the revamp store screen, with its filters and cart.
+        binding.storeName.setOnClickListener {
+            startActivity(Intent(requireContext(), StoreDetailRevampActivity::class.java).putExtra(StoreDetailRevampActivity.EXTRA_STORE_ID, requireArguments().getString(ARG_STORE_ID)))
+        }
         presenter.attachView(this)
         val storeId = requireArguments().getString(ARG_STORE_ID)?.toIntOrNull()
         presenter.storeId = storeId

@@ -1,5 +1,6 @@
 package com.app.foodmandu.mvpArch.feature.storeDetail.storeMenuFragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,9 +11,13 @@ import com.app.foodmandu.R
 import com.app.foodmandu.databinding.FragmentStoreMenuBinding
 import com.app.foodmandu.model.response.shoppingCarts.FoodCart
 import com.app.foodmandu.model.restaurant.SearchProduct
+import com.app.foodmandu.mvpArch.feature.restaurantDetail.RestaurantDetailActivityK
 import com.app.foodmandu.mvpArch.feature.shared.adapter.foodmanduStore.StoreRowAdapter
+import com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartActivity
+import com.app.foodmandu.mvpArch.feature.storeSearch.StoreSearchActivity
+import com.app.foodmandu.mvpArch.feature.universalSearch.universalSearch.UniversalSearchActivity
 
-/** A store's menu; "Add" puts the row's item in the cart. Arguments: vendorId, categoryId. */
+/** A store's menu; "Add" puts the row's item in the cart; its search, info and cart open the vendor's screens. Arguments: vendorId, categoryId. */
 class StoreMenuFragment : Fragment(), StoreMenuView {
 
     val presenter = StoreMenuPresenter()
@@ -26,6 +31,11 @@ class StoreMenuFragment : Fragment(), StoreMenuView {
         adapter = StoreRowAdapter(emptyList(), getString(R.string.fc2_add)) { position -> addToCart(position) }
         binding.rvList.layoutManager = LinearLayoutManager(requireContext())
         binding.rvList.adapter = adapter
+        val vendorId = arguments?.getInt(ARG_VENDOR_ID) ?: 0
+        binding.btnSearch.setOnClickListener { startActivity(Intent(requireContext(), StoreSearchActivity::class.java).putExtra("storeId", vendorId)) }
+        binding.btnFoodSearch.setOnClickListener { startActivity(Intent(requireContext(), UniversalSearchActivity::class.java).putExtra("storeId", vendorId)) }
+        binding.btnInfo.setOnClickListener { startActivity(Intent(requireContext(), RestaurantDetailActivityK::class.java).putExtra("vendorId", vendorId.toString())) }
+        binding.btnCart.setOnClickListener { startActivity(Intent(requireContext(), ShoppingCartActivity::class.java).putExtra(ARG_VENDOR_ID, vendorId)) }
         return binding.root
     }
 
