@@ -1,6 +1,6 @@
 package com.app.foodmandu.jobs
 
-import android.content.Intent
+import androidx.fragment.app.Fragment
 import android.view.*
 import android.widget.TextView
 import androidx.core.view.children
@@ -20,7 +20,6 @@ import com.google.gson.JsonParser.parseString as json
 import org.junit.Assert.*
 import org.junit.*
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric.buildActivity
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment.getApplication as ctx
 import org.robolectric.Shadows.shadowOf
@@ -48,7 +47,12 @@ class CartCheckoutJobsTest {
         user().add("addresses", json("""[{"addressId":5,"address1":"Thamel","locationLat":$lat,"locationLng":85.3}]"""))
     }
 
-    private fun open(c: Class<out FragmentActivity>) = buildActivity(c, Intent(ctx(), c).putExtra("vendorId", 11)).setup().get().also { idle() }.supportFragmentManager.fragments[0]
+    // D1-D5 start at the main screen: the store card's button opens vendor 11's store menu, its Cart the cart, whose Checkout the checkout.
+    private fun open(c: Class<out FragmentActivity>): Fragment {
+        val m = app.main { addProperty("vendorId", 11) }.also { it.binding.btnStore.performClick(); idle() }
+        val cart = app.tapTo(m, m.findViewById(R.id.btnCart), ShoppingCartActivity::class.java)
+        return (if (c == ShoppingCartActivity::class.java) cart else app.tapTo(cart, cart.findViewById(R.id.btnCheckout), c)).supportFragmentManager.fragments[0]
+    }
     private fun checkout() = open(CartCheckoutActivity::class.java) as CartCheckoutFragment
     private val CartCheckoutFragment.b get() = binding!!
     private fun CartCheckoutFragment.pay(row: Int) = b.paymentContainer[row].performClick().also { b.btnPay.performClick() }
@@ -78,8 +82,9 @@ class CartCheckoutJobsTest {
 
     @Test
     fun d1_storeSheetFavouriteAdd() {
-        seed(); val a = buildActivity(StoreDetailRevampActivity::class.java, Intent().putExtra("store_id", "501")).setup().get()
-        idle(); a.window.decorView.tap(R.id.productName)
+        seed(); val m = app.main { addProperty("showStoreMenu", false) }.also { it.binding.btnStore.performClick(); idle() }
+        val a = app.tapTo(m, m.findViewById(R.id.storeName), StoreDetailRevampActivity::class.java)
+        a.window.decorView.tap(R.id.productName)
         val v = a.supportFragmentManager.fragments[0].requireView()
         v.tap(R.id.imgFavourite); v.tap(R.id.btnConfirm)
         assertEquals("[\"5001\"]", favs())

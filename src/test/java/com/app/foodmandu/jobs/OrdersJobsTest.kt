@@ -170,7 +170,8 @@ class OrdersJobsTest {
         assertEquals("Please rate the order from 1 to 5.", toast())
         store["orderFeedback"].asJsonArray.add(parseString("{orderId:1001}"))
         assertFalse(feedback(1001).btnSubmit.isEnabled)
-        val b = feedback(0)
+        val m = app.main() // general feedback: the account's Feedback
+        val b = app.tapTo(m, with(app) { m.shown(m.binding.btnAccount) }.requireView().findViewById(R.id.btnFeedback), OrderFeedbackActivity::class.java).binding
         b.btnSubmit.performClick()
         assertEquals("Please write your feedback.", toast())
         b.etComment.setText("Great app")

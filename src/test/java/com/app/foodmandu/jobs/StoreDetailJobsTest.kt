@@ -1,7 +1,6 @@
 package com.app.foodmandu.jobs
 
 import android.app.Activity
-import android.content.Intent
 import android.graphics.drawable.GradientDrawable
 import android.net.ConnectivityManager
 import android.os.Looper
@@ -9,14 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.app.foodmandu.R
 import com.app.foodmandu.*
-import com.app.foodmandu.feature.bottomNav.MainActivity
+import com.app.foodmandu.mvpArch.feature.cart.cartFragment.CartFragment
 import com.app.foodmandu.mvpArch.feature.login.LoginSession
+import com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartActivity
 import com.app.foodmandu.mvpArch.feature.storeDetail.*
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.*
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeFavouriteFragment.*
@@ -49,8 +47,14 @@ class StoreDetailJobsTest {
     private fun moreProducts() = (6..13).forEach {
         db.getAsJsonArray("storeProducts").add(json("{productId:50$it,storeId:501,name:'Item',categoryId:12}"))
     }
-    private inline fun <reified T : Activity> open(keyword: String? = null) =
-        Robolectric.buildActivity(T::class.java, Intent(ctx, T::class.java).putExtra("store_id", "501").putExtra("keyword", keyword)).setup().get().also { idle() }
+    // C1-C4 start at the main screen: the store card's title opens the classic store fragment, its button the revamp
+    // one (store menu off); a store fragment's name opens its store screen, with the keyword typed there.
+    private fun tab(classic: Boolean) = app.main { addProperty("showStoreMenu", false) }.let { m -> m to with(app) { m.shown(if (classic) m.binding.tvStoreTitle else m.binding.btnStore) }.requireView() }
+    private inline fun <reified T : Activity> open(keyword: String? = null): T {
+        val (m, f) = tab(T::class.java == StoreDetailActivity::class.java)
+        keyword?.let { f.findViewById<TextView>(R.id.searchEdit).text = it }
+        return app.tapTo(m, f.findViewById(R.id.storeName), T::class.java)
+    }
     private fun tap(list: RecyclerView, pos: Int, id: Int = 0, type: Int = 0): View {
         val h = list.adapter!!.run { createViewHolder(list, type).also { bindViewHolder(it, pos) } }
         (if (id == 0) h.itemView else h.itemView.findViewById(id)).performClick(); idle()
@@ -64,9 +68,6 @@ class StoreDetailJobsTest {
         list.getChildAt(brand).findViewById<View>(R.id.brandCheck).performClick()
         sheet.findViewById<View>(R.id.applyButton).performClick(); idle()
     }
-    private fun tab(f: Fragment) = f.also {
-        Robolectric.buildActivity(MainActivity::class.java).setup().get().openTab("STORE", f.apply { arguments = bundleOf("store_id" to "501") }); idle()
-    }.requireView()
 
     @Test
     fun c1_classicStoreShowsSearchesAndFilters() {
@@ -87,7 +88,7 @@ class StoreDetailJobsTest {
             assertEquals(badge, text(v, R.id.filterCountText))
         }
         assertEquals(",-", text(v, R.id.storeName, R.id.errorText) + names(v))
-        val f = tab(StoreDetailFragment())
+        val f = tab(true).second
         f.findViewById<View>(R.id.searchButton).performClick(); idle()
         assertEquals("" to "", text(f, R.id.storeName) to names(f))
     }
@@ -134,10 +135,12 @@ class StoreDetailJobsTest {
         tap(b.productList, 1, R.id.productFavourite)
         repeat(2) { tap(b.productList, 1, R.id.plusButton) }
         assertEquals("""{"1":["5002"]}""" to "2", db.get("favouriteProducts").toString() to text(b.root, R.id.cartCountText))
-        db["carts"].asJsonArray[0].asJsonObject["items"].asJsonArray[0].asJsonObject.addProperty("quantity", 5)
-        b.cartButton.performClick()
-        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivity, Activity.RESULT_OK, Intent()); idle()
-        assertEquals("5", text(b.root, R.id.cartCountText))
+        val c = app.tapTo(a, b.cartButton, ShoppingCartActivity::class.java)
+        val cart = (c.supportFragmentManager.fragments[0] as CartFragment).binding!!.cartRecyclerView
+        cart.getChildAt(0).findViewById<View>(R.id.btnPlus).performClick(); idle()
+        c.supportFragmentManager.fragments[0].childFragmentManager.fragments[0].requireView().findViewById<View>(R.id.btnConfirm).performClick(); idle()
+        shadowOf(a).receiveResult(c.intent, shadowOf(c).resultCode, shadowOf(c).resultIntent); idle()
+        assertEquals("3" to listOf(5002), text(b.root, R.id.cartCountText) to shadowOf(c).resultIntent.getIntegerArrayListExtra("intent_cart_changed_products"))
         tap(b.promoBannerList, 1)
         assertEquals("Lays Lays" to 1, names(b.root) to b.categoryTabs.selectedTabPosition)
         tap(b.promoBannerList, 0)
@@ -162,11 +165,11 @@ class StoreDetailJobsTest {
     @Test
     fun c4_storeFragmentsLoadSearchPageAndFavourite() {
         login(); moreProducts()
-        val f = tab(StoreDetailFragment())
+        val f = tab(true).second
         assertEquals("One Mart,-,0", text(f, R.id.storeName, R.id.errorText, R.id.cartCountText))
         f.findViewById<TextView>(R.id.searchEdit).text = "cheese"; f.findViewById<View>(R.id.searchButton).performClick(); idle()
         assertEquals("Cheese", names(f))
-        val g = tab(StoreDetailRevampFragment())
+        val g = tab(false).second
         val list = g.findViewById<RecyclerView>(R.id.productList)
         assertEquals("One Mart,-,0", text(g, R.id.storeName, R.id.errorText, R.id.cartCountText))
         list.scrollBy(0, 20000); idle()

@@ -1,21 +1,27 @@
 package com.app.foodmandu.jobs
 
-import android.content.Intent
+import android.Manifest
+import android.app.Activity
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.view.*
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
-import androidx.fragment.app.*
 import androidx.recyclerview.widget.RecyclerView
 import com.app.foodmandu.R
+import com.app.foodmandu.feature.bottomNav.home.HomeFragment
 import com.app.foodmandu.feature.offersOnShake.OffersOnDeviceShakeActivity
 import com.app.foodmandu.model.event.FavouriteVendorEvent
+import com.app.foodmandu.mvpArch.feature.account.AccountContainerActivity
 import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryDetailFragmentNew
 import com.app.foodmandu.mvpArch.feature.favourites.FavoritesFragment
 import com.app.foodmandu.mvpArch.feature.login.LoginSession
 import com.app.foodmandu.mvpArch.feature.restaurantDetail.RestaurantDetailActivityK
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeMenuFragment.StoreMenuFragment
+import com.app.foodmandu.mvpArch.feature.splashScreen.SplashScreenActivity
 import com.app.foodmandu.mvpArch.feature.storeSearch.StoreSearchActivity
 import com.app.foodmandu.mvpArch.feature.universalSearch.host.HostActivity
 import com.app.foodmandu.mvpArch.feature.universalSearch.universalSearch.UniversalSearchActivity
@@ -33,6 +39,8 @@ import org.robolectric.RuntimeEnvironment.getApplication
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog.getLatestDialog
 import org.robolectric.shadows.ShadowLooper.idleMainLooper
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
 import java.util.concurrent.TimeUnit.MILLISECONDS
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,22 +59,27 @@ class StoreSearchJobsTest {
     private fun tap(l: RecyclerView, row: Int, id: Int) = lay(l).getChildAt(row).findViewById<View>(id).performClick()
     private fun pick(i: Int) = (getLatestDialog() as AlertDialog).listView.performItemClick(null, i, 0L)
     private fun alert() = "${getLatestDialog().findViewById<TextView>(android.R.id.message).text}"
-    private inline fun <reified A : android.app.Activity> open(vararg x: Pair<String, Any>): A =
-        buildActivity(A::class.java, Intent(getApplication(), A::class.java).putExtras(bundleOf(*x))).setup().get()
-    private fun <F : Fragment> show(f: F, vararg x: Pair<String, Int>) = f.apply {
-        arguments = bundleOf(*x)
-        buildActivity(FragmentActivity::class.java).setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, f).commitNow()
+    // C5-C10 start at the main screen: the store card's button opens vendor 11's store menu (its search, food search
+    // and info, the info its ratings); home its search and, after the splash, its categories; account its favourites.
+    private fun menu() = app.main { addProperty("vendorId", 11) }.let { with(app) { it.shown(it.binding.btnStore) } as StoreMenuFragment }
+    private inline fun <reified A : Activity> menuTo(id: Int) = menu().let { app.tapTo(it.requireActivity(), it.requireView().findViewById(id), A::class.java) }
+    private fun host() = app.main().let { app.tapTo(it, it.findViewById(R.id.btnSearch), HostActivity::class.java) }
+    private fun ratings() = menuTo<RestaurantDetailActivityK>(R.id.btnInfo).let { app.tapTo(it, it.binding.btnRatings, VendorRatingActivity::class.java) }
+    private fun categories(): CategoryDetailFragmentNew {
+        buildActivity(SplashScreenActivity::class.java).setup(); idleMainLooper()
+        val m = app.main()
+        return with(app) { m.shown((m.supportFragmentManager.findFragmentById(R.id.mainContainer) as HomeFragment).binding.homeCategories.getChildAt(0)) } as CategoryDetailFragmentNew
     }
 
     @Test
     fun c5_menuAddAtRowAndStoreSearch() {
         logIn()
-        val m = show(StoreMenuFragment(), "vendorId" to 11, "categoryId" to 1).binding
+        val m = menu().binding
         assertEquals(listOf("Chicken Momo - Rs. 180.0", "Veg Momo - Rs. 150.0"), rows(m.rvList))
         tap(m.rvList, 1, R.id.btnAction)
         assertEquals("Veg Momo - Rs. 150.0 (in cart)", rows(m.rvList)[1])
         assertTrue(store("storeMenuCarts").contains(":102,"))
-        val s = open<StoreSearchActivity>("storeId" to 11).binding
+        val s = menuTo<StoreSearchActivity>(R.id.btnSearch).binding
         s.etSearch.setText("momo")
         assertEquals(listOf("Chicken Momo", "Veg Momo"), rows(s.rvList))
         s.etSearch.setText("veg")
@@ -78,23 +91,23 @@ class StoreSearchJobsTest {
 
     @Test
     fun c5_loggedOutAddErrorBlankSearchSendsNothing() {
-        val m = show(StoreMenuFragment(), "vendorId" to 11, "categoryId" to 1).binding
+        val m = menu().binding
         tap(m.rvList, 0, R.id.btnAction)
         assertEquals("Please log in to add items to your cart.", "${m.tvMessage.text}")
-        val s = open<StoreSearchActivity>("storeId" to 11).binding
+        val s = menuTo<StoreSearchActivity>(R.id.btnSearch).binding
         s.btnSearch.performClick()
         assertEquals("", "${s.tvMessage.text}")
     }
 
     @Test
     fun c6_searchesAndTouchClosesOverlay() {
-        val u = open<UniversalSearchActivity>("storeId" to 11).binding
+        val u = menuTo<UniversalSearchActivity>(R.id.btnFoodSearch).binding
         u.root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         assertEquals(View.GONE, u.searchOverlay.visibility)
         u.etSearch.setText("chicken")
         u.btnSearch.performClick()
         assertEquals(listOf("Chicken Momo - Rs. 180.0"), rows(u.rvList))
-        val h = open<HostActivity>().binding
+        val h = host().binding
         h.etSearch.setText("grocery")
         h.btnSearch.performClick()
         app.waitFor { h.rvList.adapter!!.itemCount > 0 }
@@ -104,7 +117,10 @@ class StoreSearchJobsTest {
     @Test
     fun c7_restaurantFavouriteTimingDialer() {
         logIn()
-        val a = open<RestaurantDetailActivityK>("vendorId" to "11", "latitude" to 27.7172, "longitude" to 85.324)
+        shadowOf(getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(getApplication().getSystemService(LocationManager::class.java))
+            .setLastKnownLocation("gps", Location("gps").apply { latitude = 27.7172; longitude = 85.324 })
+        val a = menuTo<RestaurantDetailActivityK>(R.id.btnInfo)
         val b = a.binding
         assertEquals("Momo House 1.2 km 10:00 - 21:00 (open)", "${b.tvName.text} ${b.tvDistance.text} ${b.tvTiming.text}")
         b.btnFavourite.performClick()
@@ -122,7 +138,7 @@ class StoreSearchJobsTest {
     @Test
     fun c8_categoryFavouriteVendorsToggle() {
         logIn()
-        val c = show(CategoryDetailFragmentNew()).binding
+        val c = categories().binding
         assertEquals(listOf("Momo House", "Daily Mart"), rows(c.rvList, R.id.store_name))
         c.etSearch.setText("daily")
         c.btnClearSearch.performClick()
@@ -130,7 +146,9 @@ class StoreSearchJobsTest {
         tap(c.rvList, 0, R.id.merchantFav)
         app.waitFor { store("favouriteVendors").contains("11") }
         assertTrue(events.single().isFavourite)
-        val f = show(FavoritesFragment()).binding
+        val m = app.main()
+        val f = (app.tapTo(m, with(app) { m.shown(m.binding.btnAccount) }.requireView().findViewById(R.id.btnFavourites), AccountContainerActivity::class.java)
+            .supportFragmentManager.fragments[0] as FavoritesFragment).binding
         assertEquals(listOf("Momo House"), rows(f.rvList, R.id.store_name))
         tap(f.rvList, 0, R.id.merchantFav)
         assertEquals("""{"1":[]}""", store("favouriteVendors"))
@@ -142,7 +160,7 @@ class StoreSearchJobsTest {
 
     @Test
     fun c8c6_loggedOutOrOfflineSendNothing() {
-        val c = show(CategoryDetailFragmentNew()).binding
+        val c = categories().binding
         tap(c.rvList, 0, R.id.merchantFav)
         assertTrue(events.isEmpty())
         logIn()
@@ -150,7 +168,7 @@ class StoreSearchJobsTest {
         tap(c.rvList, 0, R.id.merchantFav)
         assertFalse(events.single().isFavourite)
         assertEquals("{}", store("favouriteVendors"))
-        val h = open<HostActivity>().binding
+        val h = host().binding
         h.etSearch.setText("grocery")
         h.btnSearch.performClick()
         idleMainLooper(1100, MILLISECONDS)
@@ -160,7 +178,7 @@ class StoreSearchJobsTest {
     @Test
     fun c9_vendorRatingListSendAndImage() {
         logIn()
-        val b = open<VendorRatingActivity>("vendorId" to "11").binding
+        val b = ratings().binding
         assertEquals("4.0 [Sita: 4.0 Tasty momo]", "${b.tvAverage.text} ${rows(b.rvList)}")
         b.etRating.setText("5")
         b.etComment.setText("Great")
@@ -173,14 +191,18 @@ class StoreSearchJobsTest {
     @Test
     fun c9_ratingOutOfRangeShowsError() {
         logIn()
-        val b = open<VendorRatingActivity>("vendorId" to "11").binding
+        val b = ratings().binding
         b.btnSubmit.performClick()
         assertEquals("Please give a rating from 1 to 5.", "${b.tvMessage.text}")
     }
 
     @Test
     fun c10_offersGameInfoDialog() {
-        open<OffersOnDeviceShakeActivity>("gameInfo" to "Shake").binding.btnInfo.performClick()
-        assertEquals("Shake", alert())
+        val sensors = shadowOf(getApplication().getSystemService(SensorManager::class.java))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors.addSensor(it) }
+        val m = app.main().also { with(app) { it.shown(it.binding.tvStoreTitle) } } // the store screen stores the app config's shake game
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 30f)).build())
+        app.tapTo(m, null, OffersOnDeviceShakeActivity::class.java).binding.btnInfo.performClick()
+        assertEquals("Shake your phone from 2026-01-01 to 2026-12-31 to win offers.", alert())
     }
 }

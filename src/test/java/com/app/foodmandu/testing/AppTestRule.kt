@@ -1,11 +1,18 @@
 package com.app.foodmandu.testing
 
+import android.app.Activity
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.app.foodmandu.R
+import com.app.foodmandu.feature.bottomNav.MainActivity
 import com.app.foodmandu.stub.StubBackend
+import com.google.gson.JsonObject
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -30,6 +37,26 @@ class AppTestRule : ExternalResource() {
         RxAndroidPlugins.reset()
         backend.stop()
         System.clearProperty("app.baseUrl")
+    }
+
+    /** The main screen, its store card's config ("store" of the app info) changed by [card] first. */
+    fun main(card: JsonObject.() -> Unit = {}): MainActivity {
+        backend.store["appInfo"].asJsonObject["store"].asJsonObject.card()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** Taps [view] and sets up the [screen] that the tap started from [from], as the app does. */
+    fun <T : Activity> tapTo(from: Activity, view: View?, screen: Class<T>): T {
+        view?.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return Robolectric.buildActivity(screen, shadowOf(from).nextStartedActivity).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /** The screen that [tap] opened in the main screen's container. */
+    fun MainActivity.shown(tap: View): Fragment {
+        tap.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.findFragmentById(R.id.mainContainer)!!
     }
 
     /** Runs the main looper until [done] holds (work of other threads posted back included). */
