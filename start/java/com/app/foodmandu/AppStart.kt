@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -17,11 +19,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.SensorEventBuilder
+import org.robolectric.shadows.ShadowSensor
 import java.io.File
 
 /**
  * The app's start (README): the stub backend on loopback, then the launcher activity (or the one
- * named by -Dactivity=...) under Robolectric; prints what the screen shows and saves a PNG of it.
+ * named by -Dactivity=...) under Robolectric; prints what the screen shows and saves a PNG of it. With
+ * -Dtaps=id,id,... it then taps the views of those ids in turn ("shake" shakes the device), showing each screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,28 +42,46 @@ class AppStart {
             val launcher = context.packageManager.getLaunchIntentForPackage(context.packageName)!!.component!!.className
             val name = System.getProperty("activity")?.takeIf { it.isNotBlank() }
                 ?.let { if (it.startsWith(".")) context.packageName + it else it } ?: launcher
-            var intent: Intent? = Intent(Intent.ACTION_MAIN).setClassName(context, name)
-            // the screen, then the one it goes on to (once), as the user would see them
-            for (step in 0..1) {
-                val shown = intent?.component?.className ?: break
-                @Suppress("UNCHECKED_CAST")
-                val type = Class.forName(shown) as Class<out Activity>
-                val activity = Robolectric.buildActivity(type, intent).setup().get()
-                val end = System.currentTimeMillis() + 5000
-                while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
-                    shadowOf(Looper.getMainLooper()).idle()
-                    Thread.sleep(20)
-                }
-                println("== $shown (backend ${backend.url()})")
-                println("title: ${activity.title}")
-                print(activity.window.decorView, 0)
-                screenshot(activity.window.decorView, File("target/start-${type.simpleName}.png"))
-                intent = shadowOf(activity).nextStartedActivity
-                intent?.let { println("goes on to: ${it.component?.className}") }
+            val sensors = shadowOf(context.getSystemService(SensorManager::class.java))
+            val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors.addSensor(it) }
+            // the screen, then the one it goes on to (once), as the user would see them; then each tap of -Dtaps
+            var activity = open(Intent(Intent.ACTION_MAIN).setClassName(context, name), backend)
+            activity = settle(activity)?.let { open(it, backend) } ?: activity
+            for (tap in System.getProperty("taps").orEmpty().split(',').filter { it.isNotBlank() }) {
+                println("tap: $tap")
+                if (tap == "shake") sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(0f, 0f, 30f)).build())
+                else activity.findViewById<View>(activity.resources.getIdentifier(tap, "id", activity.packageName))?.performClick()
+                activity = settle(activity)?.let { open(it, backend) } ?: activity.also { show(it, backend) }
             }
         } finally {
             backend.stop()
         }
+    }
+
+    /** Sets up the screen of [intent], lets it load, and shows it. */
+    private fun open(intent: Intent, backend: StubBackend): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<out Activity>, intent).setup().get()
+        return activity.also { settle(it, peek = true); show(it, backend) }
+    }
+
+    /** Runs the main looper (the app's own threads run meanwhile) until [activity] starts another screen, 5 s at most. */
+    private fun settle(activity: Activity, peek: Boolean = false): Intent? {
+        val end = System.currentTimeMillis() + 5000
+        while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return if (peek) null else shadowOf(activity).nextStartedActivity
+    }
+
+    private fun show(activity: Activity, backend: StubBackend) {
+        val type = activity.javaClass
+        println("== ${type.name} (backend ${backend.url()})")
+        println("title: ${activity.title}")
+        print(activity.window.decorView, 0)
+        screenshot(activity.window.decorView, File("target/start-${type.simpleName}.png"))
+        shadowOf(activity).peekNextStartedActivity()?.let { println("goes on to: ${it.component?.className}") }
     }
 
     private fun print(view: View, depth: Int) {
