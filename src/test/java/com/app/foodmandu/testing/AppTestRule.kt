@@ -3,6 +3,7 @@ package com.app.foodmandu.testing
 import android.os.Looper
 import com.app.foodmandu.stub.StubBackend
 import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.rules.ExternalResource
@@ -30,6 +31,12 @@ class AppTestRule : ExternalResource() {
         RxAndroidPlugins.reset()
         backend.stop()
         System.clearProperty("app.baseUrl")
+    }
+
+    /** From here on the Rx chains run on the app's own threads: the I/O pool, then the main looper. */
+    fun appThreads() {
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
     }
 
     /** Runs the main looper until [done] holds (work of other threads posted back included). */

@@ -1,6 +1,8 @@
 package com.app.foodmandu.feature.shared.repository
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import app.callback.ActionCallback
 import com.app.foodmandu.mvpArch.feature.login.LoginSession
 import com.app.foodmandu.network.FoodManduRestClient
@@ -10,7 +12,8 @@ import io.reactivex.SingleEmitter
 /** The host search, sent with the older REST client; a fresh token is fetched first when needed. */
 class HostActivityRepository {
 
-    fun getWithTag(context: Context, url: String, emitter: SingleEmitter<Any?>) {
+    /** The request starts on the main looper, which the async-http handlers need. */
+    fun getWithTag(context: Context, url: String, emitter: SingleEmitter<Any?>) = Handler(Looper.getMainLooper()).post {
         val handler = `HostActivityRepository$getWithTag$1$1`(emitter)
         if (!LoginSession.hasValidToken()) {
             FoodManduRestClient.getAccessToken(ActionCallback(28, context, handler, url))
