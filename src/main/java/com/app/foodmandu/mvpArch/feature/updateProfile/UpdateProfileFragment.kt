@@ -72,7 +72,11 @@ class UpdateProfileFragment : Fragment(), UpdateProfileView {
         binding?.etMobile?.error = getString(R.string.error_phone_format)
     }
 
-    override fun onProfileUpdated(message: String?) = Util.showToast(context, message)
+    /** The saved profile is read again, which stores it as the local user. */
+    override fun onProfileUpdated(message: String?) {
+        Util.showToast(context, message)
+        presenter.getProfile()
+    }
 
     override fun showError(message: String?) = Util.showToast(context, message)
 
