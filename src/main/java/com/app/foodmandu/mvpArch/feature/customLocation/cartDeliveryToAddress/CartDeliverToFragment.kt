@@ -20,6 +20,9 @@ class CartDeliverToFragment : Fragment(), CartDeliveryToAddressView {
 
     val presenter = CartDeliveryToAddressPresenter()
 
+    /** A saved address to edit; the form opens filled with it and keeps its id. */
+    var editedAddress: UserAddress? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCartDeliverToBinding.inflate(inflater, container, false)
         return binding.root
@@ -29,6 +32,11 @@ class CartDeliverToFragment : Fragment(), CartDeliveryToAddressView {
         super.onViewCreated(view, savedInstanceState)
         presenter.attachView(this)
         binding.btnSaveAddress.setOnClickListener { saveAddress() }
+        editedAddress?.let {
+            binding.etAddressTitle.setText(it.addressTitle)
+            binding.etAddress.setText(it.address1)
+            binding.etPhone.setText(it.phone1)
+        }
     }
 
     override fun onDestroyView() {
@@ -44,14 +52,15 @@ class CartDeliverToFragment : Fragment(), CartDeliveryToAddressView {
     private fun saveAddress() {
         val user = Select().from(UserInfo::class.java).executeSingle<UserInfo>()
         val address = UserAddress()
+        address.addressId = editedAddress?.addressId ?: 0
         address.userId = user?.userId ?: 0
         address.firstName = user?.firstName
         address.lastName = user?.lastName
         address.addressTitle = binding.etAddressTitle.text.toString()
         address.address1 = binding.etAddress.text.toString()
         address.phone1 = binding.etPhone.text.toString()
-        address.locationLat = LocationPreference.latitude?.toDoubleOrNull() ?: 0.0
-        address.locationLng = LocationPreference.longitude?.toDoubleOrNull() ?: 0.0
+        address.locationLat = editedAddress?.locationLat ?: LocationPreference.latitude?.toDoubleOrNull() ?: 0.0
+        address.locationLng = editedAddress?.locationLng ?: LocationPreference.longitude?.toDoubleOrNull() ?: 0.0
         showLoading()
         presenter.saveAddress(address, this)
     }
