@@ -85,7 +85,7 @@ object FoodManduRestClient {
                 if (accessToken.isNullOrEmpty()) {
                     listener.onAccessTokenTaskComplete("")
                 } else {
-                    LoginSession.saveToken(accessToken, token.get("expires_in")?.asLong, LoginSession.isLoggedIn())
+                    LoginSession.saveToken(accessToken, token.get("expires_in")?.asLong, false)
                     listener.onAccessTokenTaskComplete(LoginSession.token())
                 }
             }
