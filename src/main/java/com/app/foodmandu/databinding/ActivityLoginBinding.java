@@ -15,6 +15,7 @@ public final class ActivityLoginBinding {
     public final EditText etUsername;
     public final EditText etPassword;
     public final Button btnLogin;
+    public final Button btnSocialLogin;
     public final TextView tvForgotPassword;
     public final TextView tvSignUp;
     public final ProgressBar progressBar;
@@ -24,6 +25,7 @@ public final class ActivityLoginBinding {
         this.etUsername = root.findViewById(R.id.etUsername);
         this.etPassword = root.findViewById(R.id.etPassword);
         this.btnLogin = root.findViewById(R.id.btnLogin);
+        this.btnSocialLogin = root.findViewById(R.id.btnSocialLogin);
         this.tvForgotPassword = root.findViewById(R.id.tvForgotPassword);
         this.tvSignUp = root.findViewById(R.id.tvSignUp);
         this.progressBar = root.findViewById(R.id.progressBar);

@@ -12,6 +12,9 @@ import com.app.foodmandu.model.SocialLogin
 import com.app.foodmandu.model.login.LoginResponseDto
 import com.app.foodmandu.model.login.SocialLoginRequest
 import com.app.foodmandu.mvpArch.feature.account.AccountContainerActivity
+import com.app.foodmandu.mvpArch.feature.repository.UpdateProfileRepository
+import com.app.foodmandu.util.extensions.applySchedulers
+import com.app.foodmandu.stub.signin.SocialSignIn
 import com.app.foodmandu.util.Util
 
 /** Log in with user name and password (or a social account); on success the screen closes with RESULT_OK. */
@@ -32,6 +35,7 @@ class LoginActivity : BaseMvpActivity(), LoginView {
             binding.etPassword.error = null
             loginPresenter.login(binding.etUsername.text.toString().trim(), binding.etPassword.text.toString())
         }
+        binding.btnSocialLogin.setOnClickListener { SocialSignIn.signIn(this, ::onSocialAccountResult) }
         binding.tvForgotPassword.setOnClickListener { ForgotPasswordDialog().show(supportFragmentManager, "forgot_password") }
         binding.tvSignUp.setOnClickListener { startActivity(AccountContainerActivity.intent(this, SignupFragment::class.java)) }
     }
@@ -56,8 +60,13 @@ class LoginActivity : BaseMvpActivity(), LoginView {
 
     override fun onSocialLoginSuccess(response: LoginResponseDto, socialLogin: SocialLogin) = loggedIn(response, socialLogin)
 
+    /** The user's profile is fetched and stored (as the profile screen does) before the screen closes. */
     private fun loggedIn(response: LoginResponseDto, socialLogin: SocialLogin?) {
         LoginSession.saveLogin(response, socialLogin)
+        applySchedulers(UpdateProfileRepository().getProfile(LoginSession.token(), null))?.subscribe({ close() }, { close() })
+    }
+
+    private fun close() {
         Util.showToast(this, getString(R.string.login_success))
         setResult(Activity.RESULT_OK)
         finish()
