@@ -43,6 +43,7 @@ class CategoryDetailFragmentNew : Fragment(), MvpView, EmptyListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         presenter.attachView(this)
         setList()
+        presenter.getHomePageLayout()
     }
 
     override fun onDestroyView() {
