@@ -249,7 +249,7 @@ final class HomeEndpoints {
         return count;
     }
 
-    private static Double number(String text) {
+    static Double number(String text) {
         try {
             return text == null ? null : Double.valueOf(text);
         } catch (NumberFormatException e) {

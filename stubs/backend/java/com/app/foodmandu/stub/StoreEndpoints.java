@@ -139,10 +139,19 @@ final class StoreEndpoints {
             }
             return found;
         });
+        // The vendors within 10 km of lat, lng (all of them when no location is sent), as home keeps them.
         backend.route("GET", "category/vendors", request -> {
             JsonObject user = Endpoints.currentUser(store, request);
+            Double lat = HomeEndpoints.number(request.param("lat"));
+            Double lng = HomeEndpoints.number(request.param("lng"));
             JsonArray found = new JsonArray();
-            for (JsonElement element : store.getAsJsonArray("vendors")) found.add(row(store, user, element.getAsJsonObject()));
+            for (JsonElement element : store.getAsJsonArray("vendors")) {
+                JsonObject vendor = element.getAsJsonObject();
+                if (lat == null || lng == null
+                        || HomeEndpoints.km(lat, lng, vendor.get("latitude").getAsDouble(), vendor.get("longitude").getAsDouble()) <= 10) {
+                    found.add(row(store, user, vendor));
+                }
+            }
             return found;
         });
         backend.route("GET", "vendor/ratings", request -> {
