@@ -52,6 +52,7 @@ class VendorRatingActivity : BaseMvpActivity(), VendorRatingView {
 
     override fun onRatingSubmitted() {
         Util.hideProgressDialog()
+        binding.tvMessage.text = ""
         binding.etComment.setText("")
         ratingPresenter.getRatings(ratingPresenter.vendorId ?: "")
     }
