@@ -6,7 +6,9 @@ import android.widget.EditText
 import com.app.foodmandu.R.string.*
 import com.app.foodmandu.apiInterface.*
 import com.app.foodmandu.feature.signup.SignupFragment
+import com.activeandroid.query.Select
 import com.app.foodmandu.model.SocialLogin
+import com.app.foodmandu.model.UserInfo
 import com.app.foodmandu.model.login.LoginResponseDto
 import com.app.foodmandu.mvpArch.feature.account.*
 import com.app.foodmandu.mvpArch.feature.changePassword.ChangePasswordFragment
@@ -42,6 +44,7 @@ class AccountJobsTest {
     private fun fill(b: View, vararg e: EditText, v: String) =
         e.zip(v.split(",")).forEach { it.first.setText(it.second) }.let { b.performClick(); e.map { it.error?.toString() } }
     private fun asRam() = LoginSession.saveToken("t1", null, true).also { tokens.add("t1", json("{userId:1}")) }
+    private fun stored() = Select().from(UserInfo::class.java).executeSingle<UserInfo>()?.run { "$userId $firstName" }
     private fun splash() = buildActivity(SplashScreenActivity::class.java).setup().get()
     private fun next(a: Activity) = shadowOf(a).nextStartedActivity?.component?.className
     private fun login() = buildActivity(LoginActivity::class.java).setup().get()
@@ -74,16 +77,19 @@ class AccountJobsTest {
 
     @Test
     fun a3_loginWithPasswordStoresToken() {
+        app.appThreads()
         val a = login()
         a.binding.run { fill(btnLogin, etUsername, etPassword, v = "ram@example.com,secret123") }
-        assertTrue(owner() == 1 && LoginSession.isLoggedIn() && a.isFinishing)
+        app.waitFor { a.isFinishing }
+        assertTrue(owner() == 1 && LoginSession.isLoggedIn() && stored() == "1 Ram")
     }
 
     @Test
     fun a4_socialLoginLinksAccount() {
         val a = login()
-        a.onSocialAccountResult("facebook", "fb-9", "tok", "n@x.com", "New One")
-        assertTrue(owner() == 3 && user(3, "socialUserId") == "fb-9" && a.isFinishing)
+        System.setProperty("social.account", "n@x.com, New One")
+        try { a.binding.btnSocialLogin.performClick() } finally { System.clearProperty("social.account") }
+        assertTrue(owner() == 3 && user(3, "socialProvider") == "facebook" && a.isFinishing && stored() == "3 New")
     }
 
     @Test
@@ -116,6 +122,7 @@ class AccountJobsTest {
             fill(btnSave, etFirstName, etMobile, v = "Ramesh,9811111111")
         }
         user(1, "firstName") + user(1, "mobile") eq "Ramesh9811111111"
+        stored() eq "1 Ramesh"
     }
 
     @Test
@@ -154,11 +161,11 @@ class AccountJobsTest {
 
     @Test
     fun a11_restClientRefreshesToken() {
-        LoginSession.saveToken("old", -1, false)
+        LoginSession.saveToken("old", -1, true)
         val h = Answer()
         FoodManduRestClient.sendRequest(ctx(), "home/categories", h)
         app.waitFor { h.got != "" }
-        assertTrue(h.got.startsWith("200 [") && tokens.size() == 1)
+        assertTrue(h.got.startsWith("200 [") && tokens.size() == 1 && !LoginSession.isLoggedIn())
     }
 
     @Test

@@ -2,9 +2,11 @@ package com.app.foodmandu.jobs
 
 import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.drawable.ColorDrawable
 import android.location.Location
 import android.location.LocationManager
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -134,9 +136,15 @@ class MainHomeJobsTest {
 
     @Test
     fun b7_splashOpensHome() {
+        val a = preferred("20.0", "Splash")
+        val asked = shadowOf(a).lastRequestedPermission
+        val declared = a.packageManager.getPackageInfo(a.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!
+        assertTrue(asked.requestedPermissions.contains(Manifest.permission.ACCESS_FINE_LOCATION) && declared.contains(Manifest.permission.ACCESS_FINE_LOCATION))
         grant()
-        val a = preferred("27.7172", "Splash")
-        assertEquals("Kathmandu: 2 restaurants deliver here", text(a.binding.tvServingRestaurant))
+        shadowOf(a.getSystemService(LocationManager::class.java)).setLastKnownLocation("gps", Location("gps").apply { latitude = 27.7172; longitude = 85.324 })
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0, 0))
+        shadowOf(a.mainLooper).idle()
+        assertEquals("27.7172 Kathmandu: 2 restaurants deliver here", LocationPreference.latitude + " " + text(a.binding.tvServingRestaurant))
         a.binding.btnContinue.performClick()
         assertTrue(PrefUtils.isLocationPrompted())
         assertEquals(MainActivity::class.java.name, shadowOf(a).nextStartedActivity.component!!.className)
@@ -180,7 +188,9 @@ class MainHomeJobsTest {
     @Test
     fun b10_cityRowTap() {
         val a = map()
-        a.binding.rvCities.getChildAt(1).findViewById<View>(R.id.divider).performClick()
+        val row = a.binding.rvCities.getChildAt(1)
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { row.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, row.width / 2f, row.height / 2f, 0)) }
+        shadowOf(a.mainLooper).idle()
         assertEquals("28.2096", a.binding.etLatitude.text.toString())
         assertTrue(text(a.binding.tvAddress).endsWith("Pokhara"))
     }
@@ -199,7 +209,14 @@ class MainHomeJobsTest {
         assertEquals("Thamel", saved[0].asJsonObject["address1"].asString)
         val row = shown<ManageDeliveryAddressFragment>(a).binding.addressList.getChildAt(0) as ViewGroup
         assertEquals("Home: Thamel", text(row.getChildAt(0)))
-        row.getChildAt(1).performClick()
+        row.getChildAt(0).performClick()
+        shown<CartDeliverToFragment>(a).binding.run {
+            assertEquals("Thamel", etAddress.text.toString()); etAddress.setText("Lazimpat"); btnSaveAddress.performClick()
+        }
+        assertEquals("1 Lazimpat", saved.single().asJsonObject.run { "${get("addressId")} ${get("address1").asString}" })
+        val edited = shown<ManageDeliveryAddressFragment>(a).binding.addressList
+        assertEquals("1 Home: Lazimpat", "${edited.childCount} ${text((edited.getChildAt(0) as ViewGroup).getChildAt(0))}")
+        (edited.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         assertEquals(0, saved.size())
     }
 }

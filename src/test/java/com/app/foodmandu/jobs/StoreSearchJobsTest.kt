@@ -8,7 +8,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.*
 import androidx.recyclerview.widget.RecyclerView
+import com.activeandroid.query.Select
 import com.app.foodmandu.R
+import com.app.foodmandu.model.HomePageLayout
+import com.app.foodmandu.util.LocationPreference
 import com.app.foodmandu.feature.offersOnShake.OffersOnDeviceShakeActivity
 import com.app.foodmandu.model.event.FavouriteVendorEvent
 import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryDetailFragmentNew
@@ -94,6 +97,7 @@ class StoreSearchJobsTest {
         u.etSearch.setText("chicken")
         u.btnSearch.performClick()
         assertEquals(listOf("Chicken Momo - Rs. 180.0"), rows(u.rvList))
+        app.appThreads()
         val h = open<HostActivity>().binding
         h.etSearch.setText("grocery")
         h.btnSearch.performClick()
@@ -122,6 +126,10 @@ class StoreSearchJobsTest {
     @Test
     fun c8_categoryFavouriteVendorsToggle() {
         logIn()
+        LocationPreference.run { latitude = "28.2096"; longitude = "83.9856" }
+        assertEquals(0, show(CategoryDetailFragmentNew()).binding.rvList.adapter!!.itemCount)
+        assertEquals(listOf("Offers", "Restaurants near you"), Select().from(HomePageLayout::class.java).execute<HomePageLayout>().map { it.title })
+        LocationPreference.run { latitude = "27.7172"; longitude = "85.324" }
         val c = show(CategoryDetailFragmentNew()).binding
         assertEquals(listOf("Momo House", "Daily Mart"), rows(c.rvList, R.id.store_name))
         c.etSearch.setText("daily")
@@ -176,6 +184,9 @@ class StoreSearchJobsTest {
         val b = open<VendorRatingActivity>("vendorId" to "11").binding
         b.btnSubmit.performClick()
         assertEquals("Please give a rating from 1 to 5.", "${b.tvMessage.text}")
+        b.etRating.setText("4")
+        b.btnSubmit.performClick()
+        assertEquals("", "${b.tvMessage.text}")
     }
 
     @Test
