@@ -11,8 +11,11 @@ import android.view.*
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.activeandroid.query.Select
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.bottomNav.home.HomeFragment
+import com.app.foodmandu.model.HomePageLayout
+import com.app.foodmandu.util.LocationPreference
 import com.app.foodmandu.feature.offersOnShake.OffersOnDeviceShakeActivity
 import com.app.foodmandu.model.event.FavouriteVendorEvent
 import com.app.foodmandu.mvpArch.feature.account.AccountContainerActivity
@@ -108,6 +111,7 @@ class StoreSearchJobsTest {
         u.btnSearch.performClick()
         assertEquals(listOf("Chicken Momo - Rs. 180.0"), rows(u.rvList))
         val h = host().binding
+        app.appThreads()
         h.etSearch.setText("grocery")
         h.btnSearch.performClick()
         app.waitFor { h.rvList.adapter!!.itemCount > 0 }
@@ -138,6 +142,10 @@ class StoreSearchJobsTest {
     @Test
     fun c8_categoryFavouriteVendorsToggle() {
         logIn()
+        LocationPreference.run { latitude = "28.2096"; longitude = "83.9856" }
+        assertEquals(0, categories().binding.rvList.adapter!!.itemCount)
+        assertEquals(listOf("Offers", "Restaurants near you"), Select().from(HomePageLayout::class.java).execute<HomePageLayout>().map { it.title })
+        LocationPreference.run { latitude = "27.7172"; longitude = "85.324" }
         val c = categories().binding
         assertEquals(listOf("Momo House", "Daily Mart"), rows(c.rvList, R.id.store_name))
         c.etSearch.setText("daily")
@@ -194,6 +202,9 @@ class StoreSearchJobsTest {
         val b = ratings().binding
         b.btnSubmit.performClick()
         assertEquals("Please give a rating from 1 to 5.", "${b.tvMessage.text}")
+        b.etRating.setText("4")
+        b.btnSubmit.performClick()
+        assertEquals("", "${b.tvMessage.text}")
     }
 
     @Test

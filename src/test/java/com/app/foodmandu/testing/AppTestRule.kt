@@ -9,6 +9,7 @@ import com.app.foodmandu.feature.bottomNav.MainActivity
 import com.app.foodmandu.stub.StubBackend
 import com.google.gson.JsonObject
 import io.reactivex.android.plugins.RxAndroidPlugins
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.rules.ExternalResource
@@ -57,6 +58,12 @@ class AppTestRule : ExternalResource() {
         tap.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return supportFragmentManager.findFragmentById(R.id.mainContainer)!!
+    }
+
+    /** From here on the Rx chains run on the app's own threads: the I/O pool, then the main looper. */
+    fun appThreads() {
+        RxJavaPlugins.setIoSchedulerHandler(null)
+        RxAndroidPlugins.setMainThreadSchedulerHandler { AndroidSchedulers.from(Looper.getMainLooper()) }
     }
 
     /** Runs the main looper until [done] holds (work of other threads posted back included). */
