@@ -120,10 +120,12 @@ class CartCheckoutJobsTest {
     @Test
     fun d4_checksRunInOrder() {
         seed(lat = .0); val a = user().remove("addresses"); user().add("addresses", json("[]"))
-        val f = checkout(); login(false); f.place()
-        assertNull(toast())
-        login(); user().add("addresses", a); f.place()
-        assertEquals("Cannot fetch address. Reloading..." to "|Thamel|", toast() to text(f.b.deliverToRecyclerView))
+        checkout().run { val c = requireActivity(); login(false); place(); assertTrue(c.isFinishing) }
+        login(); var f = checkout(); f.place(); f.b.deliverToRecyclerView.tap0(0)
+        val s = shadowOf(f.activity); assertEquals(listOf(1, 1), List(2) { s.nextStartedActivity.getIntExtra(CartCheckoutFragment.EXTRA_ADDRESS_MODE, 0) })
+        val t = store["tokens"].asJsonObject.remove("T1"); f = checkout(); store["tokens"].asJsonObject.add("T1", t)
+        user().add("addresses", a); f.place()
+        assertEquals("Cannot fetch address. Reloading..." to "|Thamel|Add address||", toast() to text(f.b.deliverToRecyclerView))
         f.place(); assertEquals(f.getString(R.string.checkout_select_address), getLatestDialog().findViewById<TextView>(android.R.id.message).text)
         f.b.deliverToRecyclerView.tap0(0)
         for ((i, check) in listOf(R.string.checkout_home_delivery_only, R.string.checkout_delivery_info_missing, R.string.checkout_address_location_missing).withIndex()) {
@@ -152,12 +154,12 @@ class CartCheckoutJobsTest {
 
     @Test
     fun d5_unavailableHeartCancelTip() {
-        seed(avail = false); CancelTipFeedback("1", "Late").save()
+        seed(avail = false); CancelTipFeedback("1", "Late").save(); store["favouriteProducts"].asJsonObject.add("1", json("[\"101\"]"))
         val f = checkout(); val fm = f.childFragmentManager; fm.fragments[0].requireView().tap(R.id.btnClose)
         assertTrue(fm.fragments.isEmpty())
         f.b.cartItemsRecyclerView.tap0(R.id.imgFavourite)
         fm.fragments[0].requireView().tap(R.id.imgFavourite)
-        assertEquals("[\"101\"]", favs())
+        assertEquals("[]", favs())
         f.onRiderTipSelected("100"); idle()
         f.b.subTotalRecyclerView[3].tap(R.id.btnCancelTip)
         (getLatestDialog().findViewById<ViewGroup>(androidx.appcompat.R.id.custom)!![0] as ViewGroup).tap0(0)

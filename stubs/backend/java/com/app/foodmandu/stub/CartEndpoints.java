@@ -12,6 +12,7 @@ package com.app.foodmandu.stub;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -42,7 +43,7 @@ final class CartEndpoints {
             Integer vendorId = integer(request.param("vendorId"));
             if (vendorId == null) return StubBackend.error(400, "The vendor is missing.");
             JsonObject cart = cart(store, owner, vendorId);
-            return cart != null ? priced(cart) : empty(vendorId);
+            return cart != null ? priced(store, cart) : empty(vendorId);
         });
 
         // Sets a product's quantity in the owner's cart at the vendor; 0 takes the line out.
@@ -86,7 +87,7 @@ final class CartEndpoints {
                 }
                 line.addProperty("quantity", quantity);
             }
-            return priced(cart);
+            return priced(store, cart);
         });
 
         // An action on one line of a cart: DELETE takes it out.
@@ -101,7 +102,7 @@ final class CartEndpoints {
             for (int i = 0; i < items.size(); i++) {
                 if (items.get(i).getAsJsonObject().get("shoppingCartItemId").getAsInt() == itemId) {
                     items.remove(i);
-                    return priced(cart);
+                    return priced(store, cart);
                 }
             }
             return StubBackend.error(404, "No such cart item.");
@@ -307,7 +308,7 @@ final class CartEndpoints {
         for (String list : new String[]{"menuItems", "storeProducts"}) {
             if (!store.has(list)) continue;
             for (JsonElement e : store.getAsJsonArray(list)) {
-                if (e.getAsJsonObject().get("productId").getAsInt() == productId) return e.getAsJsonObject();
+                if (e.getAsJsonObject().has("productId") && e.getAsJsonObject().get("productId").getAsInt() == productId) return e.getAsJsonObject();
             }
         }
         return null;
@@ -340,12 +341,19 @@ final class CartEndpoints {
         return voucher.has("discount") ? voucher.get("discount").getAsDouble() : 0.0;
     }
 
-    /** The cart as the app reads it, with its money rows. */
-    private static JsonObject priced(JsonObject cart) {
+    /** The cart as the app reads it, with its money rows; each line says whether the owner's favourites hold it. */
+    private static JsonObject priced(JsonObject store, JsonObject cart) {
         JsonObject body = totals(cart, 0.0, 0.0);
         body.add("shoppingCartId", cart.get("shoppingCartId"));
         body.add("vendorId", cart.get("vendorId"));
-        body.add("items", cart.getAsJsonArray("items"));
+        JsonArray favourites = store.getAsJsonObject("favouriteProducts").getAsJsonArray(cart.get("owner").getAsString());
+        JsonArray items = new JsonArray();
+        for (JsonElement e : cart.getAsJsonArray("items")) {
+            JsonObject line = e.getAsJsonObject().deepCopy();
+            line.addProperty("isFavourite", favourites != null && favourites.contains(new JsonPrimitive(line.get("productId").getAsString())));
+            items.add(line);
+        }
+        body.add("items", items);
         return body;
     }
 

@@ -18,4 +18,7 @@ class ShoppingCartItem {
 
     @SerializedName("price")
     var price: Double = 0.0
+
+    @SerializedName("isFavourite")
+    var isFavourite: Boolean = false
 }

@@ -147,7 +147,7 @@ class CartCheckoutFragment : Fragment(), CartCheckoutView, OnCartDeliverToListen
         val presenter = presenter ?: return
         presenter.shoppingCartId = cart.shoppingCartId
         foods = cart.items.map { line ->
-            Food(line.productId ?: 0, line.name, line.price, line.quantity)
+            Food(line.productId ?: 0, line.name, line.price, line.quantity).apply { isFavourite = line.isFavourite }
         }
         binding?.cartItemsRecyclerView?.adapter = CartCheckoutItemAdapter(
             foods, vendorId,
@@ -234,7 +234,7 @@ class CartCheckoutFragment : Fragment(), CartCheckoutView, OnCartDeliverToListen
     }
 
     override fun onPositionSelected(selectedPosition: Int) {
-        val address = userAddresses.getOrNull(selectedPosition) ?: return
+        val address = userAddresses.getOrNull(selectedPosition) ?: return openAddressForm(null, 1)
         deliverToAdapter?.selectedPosition = selectedPosition
         deliverToAdapter?.notifyDataSetChanged()
         onAddressSelected(address, selectedPosition)

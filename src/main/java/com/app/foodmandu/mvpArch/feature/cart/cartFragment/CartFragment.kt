@@ -61,7 +61,7 @@ class CartFragment : Fragment(), CartFragmentView, ShoppingCartDialogView {
 
     override fun onCartLoaded(cart: ShoppingCartResponse) {
         this.cart = cart
-        val foods = cart.items.map { Food(it.productId ?: 0, it.name, it.price, it.quantity) }
+        val foods = cart.items.map { Food(it.productId ?: 0, it.name, it.price, it.quantity).apply { isFavourite = it.isFavourite } }
         binding?.cartRecyclerView?.adapter = CartItemAdapter(
             foods, vendorId,
             { productId, quantity -> openEdit(foods.first { it.foodId == productId }, quantity as String) },
