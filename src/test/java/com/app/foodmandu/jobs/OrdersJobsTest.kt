@@ -123,7 +123,8 @@ class OrdersJobsTest {
         ShoppingCart().apply { shoppingCartId = 7; restaurantId = "12" }.save()
         d.c(R.id.btnReorder)
         has("carts", "[]")
-        assertEquals(3, orders().size)
+        d.c(R.id.btnReorder)
+        assertEquals(4, orders().size)
         d.c(R.id.btnHelp)
         assertTrue(toast().startsWith("Chat is not available"))
         assertNull(shadowOf(f.requireActivity()).nextStartedActivity)
@@ -181,14 +182,15 @@ class OrdersJobsTest {
     @Test
     fun d10_vaultListsAndAdds() {
         login()
+        repeat(19) { store["vouchers"].asJsonArray.add(parseString("{voucherCode:'V$it',status:'ACTIVE'}")); store["userVouchers"].asJsonObject["1"].asJsonArray.add("V$it") }
         val a = open<VoucherVaultActivity>()
         val b = a.binding
-        assertEquals(listOf("WELCOME100  Rs. 100 off your order  (ACTIVE)"), b.lvVouchers.rows())
+        assertEquals("WELCOME100  Rs. 100 off your order  (ACTIVE)" to 20, b.lvVouchers.rows()[0] to b.lvVouchers.count)
         b.etVoucherCode.setText("momo50")
         b.btnAddVoucher.performClick()
         assertEquals("Voucher MOMO50 added to your vault.", toast())
-        has("userVouchers", "{'1':['WELCOME100','MOMO50']}")
-        assertEquals(2, b.lvVouchers.count)
+        b.lvVouchers.setSelection(19); idle()
+        assertEquals("MOMO50  Rs. 50 off momos  (ACTIVE)" to 21, b.lvVouchers.rows().last() to b.lvVouchers.count)
         b.btnBack.performClick()
         assertTrue(a.isFinishing)
     }

@@ -2,6 +2,7 @@ package com.app.foodmandu.mvpArch.feature.voucherVault
 
 import android.os.Bundle
 import android.view.View
+import android.widget.AbsListView
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import app.click.ClickHandler
@@ -11,12 +12,16 @@ import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.model.voucher.VoucherVault
 import java.util.Locale
 
-/** The user's vouchers, and a field to add one by its code. */
+/** The user's vouchers, a page more at the list's end, and a field to add one by its code. */
 class VoucherVaultActivity : BaseMvpActivity(), VoucherVaultView {
 
     lateinit var binding: ActivityVoucherVaultBinding
 
     private val vaultPresenter get() = presenter as VoucherVaultPresenter
+
+    private val rows by lazy { ArrayAdapter<String>(this, android.R.layout.simple_list_item_1).also { binding.lvVouchers.adapter = it } }
+    private var page = 1
+    private var more = false
 
     override fun createPresenter(): BasePresenter = VoucherVaultPresenter()
 
@@ -29,10 +34,21 @@ class VoucherVaultActivity : BaseMvpActivity(), VoucherVaultView {
             val code = binding.etVoucherCode.text?.toString()?.trim().orEmpty()
             if (code.isNotEmpty()) vaultPresenter.addVoucher(code)
         }
+        binding.lvVouchers.setOnScrollListener(object : AbsListView.OnScrollListener {
+            override fun onScrollStateChanged(view: AbsListView, scrollState: Int) {}
+
+            override fun onScroll(view: AbsListView, first: Int, visible: Int, total: Int) {
+                if (more && first + visible >= total) loadVouchers(page + 1)
+            }
+        })
         loadVouchers()
     }
 
-    private fun loadVouchers() = vaultPresenter.getVoucherVaultList(1, PAGE_SIZE)
+    private fun loadVouchers(next: Int = 1) {
+        page = next
+        more = false
+        vaultPresenter.getVoucherVaultList(next, PAGE_SIZE)
+    }
 
     override fun showLoading() {
         binding.progressBar.visibility = View.VISIBLE
@@ -43,9 +59,10 @@ class VoucherVaultActivity : BaseMvpActivity(), VoucherVaultView {
     }
 
     override fun showVouchers(vouchers: List<VoucherVault>) {
-        val rows = vouchers.map { String.format(Locale.US, "%s  %s  (%s)", it.code.orEmpty(), it.title.orEmpty(), it.status.orEmpty()) }
-        binding.lvVouchers.adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1, rows)
-        binding.tvEmpty.visibility = if (vouchers.isEmpty()) View.VISIBLE else View.GONE
+        if (page == 1) rows.clear()
+        rows.addAll(vouchers.map { String.format(Locale.US, "%s  %s  (%s)", it.code.orEmpty(), it.title.orEmpty(), it.status.orEmpty()) })
+        more = vouchers.size == PAGE_SIZE
+        binding.tvEmpty.visibility = if (rows.isEmpty) View.VISIBLE else View.GONE
     }
 
     override fun onVoucherAdded(message: String?) {

@@ -8,6 +8,7 @@ import app.callback.PresenterActionAdapter
 import app.callback.TokenQueryFunction
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.model.CancelOrderRequest
+import com.app.foodmandu.model.CartItem
 import com.app.foodmandu.model.OrderHistory
 import com.app.foodmandu.model.ShoppingCart
 import com.app.foodmandu.model.response.GeneralSuccessResponse
@@ -35,7 +36,7 @@ class OrderHistoryDetailPresenter : BasePresenter() {
 
     /**
      * Places [order] again: the vendor must take orders now; a cart the device holds for that
-     * vendor is cleared first.
+     * vendor is cleared first, on the server and then on the device.
      */
     fun reorder(order: OrderHistory, unavailableMessage: String) = ifViewAttached { view ->
         val detailView = view as OrderHistoryDetailView
@@ -46,7 +47,10 @@ class OrderHistoryDetailPresenter : BasePresenter() {
                 if ((availability as VendorAvailability?)?.isAvailable != true) {
                     Single.error(Throwable(availability?.message ?: unavailableMessage))
                 } else if (ShoppingCart.findByRestaurantId(vendorId) != null) {
-                    source(TokenQueryFunction(this, vendorId, 2).invoke(token)).flatMap { placeAgain(token, order) }
+                    source(TokenQueryFunction(this, vendorId, 2).invoke(token)).flatMap {
+                        CartItem.deleteByVendorId(order.vendorId)
+                        placeAgain(token, order)
+                    }
                 } else {
                     placeAgain(token, order)
                 }
