@@ -134,6 +134,9 @@ class StoreDetailJobsTest {
         tap(b.productList, 1, R.id.productFavourite)
         repeat(2) { tap(b.productList, 1, R.id.plusButton) }
         assertEquals("""{"1":["5002"]}""" to "2", db.get("favouriteProducts").toString() to text(b.root, R.id.cartCountText))
+        tap(b.productList, 1, R.id.productName)
+        a.supportFragmentManager.fragments.last().requireView().run { findViewById<TextView>(R.id.etQuantity).text = "4"; findViewById<View>(R.id.btnConfirm).performClick() }; idle()
+        assertEquals("4", text(b.root, R.id.cartCountText))
         db["carts"].asJsonArray[0].asJsonObject["items"].asJsonArray[0].asJsonObject.addProperty("quantity", 5)
         b.cartButton.performClick()
         shadowOf(a).receiveResult(shadowOf(a).nextStartedActivity, Activity.RESULT_OK, Intent()); idle()
@@ -164,8 +167,8 @@ class StoreDetailJobsTest {
         login(); moreProducts()
         val f = tab(StoreDetailFragment())
         assertEquals("One Mart,-,0", text(f, R.id.storeName, R.id.errorText, R.id.cartCountText))
-        f.findViewById<TextView>(R.id.searchEdit).text = "cheese"; f.findViewById<View>(R.id.searchButton).performClick(); idle()
-        assertEquals("Cheese", names(f))
+        fun search(v: View) = v.run { findViewById<TextView>(R.id.searchEdit).text = "cheese"; findViewById<View>(R.id.searchButton).performClick(); idle(); names(v) }
+        assertEquals("Cheese", search(f))
         val g = tab(StoreDetailRevampFragment())
         val list = g.findViewById<RecyclerView>(R.id.productList)
         assertEquals("One Mart,-,0", text(g, R.id.storeName, R.id.errorText, R.id.cartCountText))
@@ -175,5 +178,6 @@ class StoreDetailJobsTest {
         assertEquals("""{"1":["5002"]}""" to "1", db.get("favouriteProducts").toString() to text(g, R.id.cartCountText))
         g.findViewById<TabLayout>(R.id.categoryTabs).getTabAt(0)!!.select(); idle()
         assertEquals("DDC Cheese Paneer", names(g))
+        assertEquals("Cheese", search(g))
     }
 }

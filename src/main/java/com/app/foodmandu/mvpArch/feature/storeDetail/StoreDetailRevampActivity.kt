@@ -20,6 +20,7 @@ import com.app.foodmandu.model.restaurant.storeProduct.StoreProductsItem
 import com.app.foodmandu.model.restaurant.storeProduct.SubCategoriesItem
 import com.app.foodmandu.mvpArch.feature.shared.adapter.foodmanduStore.StorePromoBannerAdapter
 import com.app.foodmandu.mvpArch.feature.storeCartDialog.StoreAddToCartBottomSheet
+import com.app.foodmandu.mvpArch.feature.storeCartDialog.StoreEditCartBottomSheet
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.StoreCartCount
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeFavouriteFragment.StoreMenuFavouriteFragment
 import com.app.foodmandu.util.Util
@@ -65,7 +66,7 @@ class StoreDetailRevampActivity : BaseMvpActivity(), StoreDetailRevampView {
     val storeSubCategoryListRevampAdapter = StoreSubCategoryListRevampAdapter(StoreDetailSubCategoryHandler(this, true, 1))
 
     private val productAdapter = StoreProductAdapter(StoreDetailItemAddHandler(this, 0)) { item, add -> toggleFavourite(item, add) }.also {
-        it.onOpen = { item -> StoreAddToCartBottomSheet(item, storeIdString?.toIntOrNull()).show(supportFragmentManager, "StoreAddToCartBottomSheet") }
+        it.onOpen = { item -> openProduct(item) }
     }
     private var categories: List<CategoriesItem> = emptyList()
     private var subCategories: List<SubCategoriesItem> = emptyList()
@@ -132,6 +133,18 @@ class StoreDetailRevampActivity : BaseMvpActivity(), StoreDetailRevampView {
         if (keyword.isNullOrEmpty()) return
         binding?.searchEdit?.setText(keyword)
         storePresenter.getProducts(keyword, selectedFilters, filterToggle)
+    }
+
+    /** A product in the cart opens the sheet that confirms its quantity (kind 2 in the favourites list); any other, the add sheet. */
+    private fun openProduct(item: StoreProductsItem) {
+        val favourites = selectedCategoryId == FAVOURITES_CATEGORY.toString()
+        val confirm = StoreDetailSubCategoryHandler(this, favourites, if (favourites) 2 else 0)
+        val sheet = if ((item.quantity ?: 0) > 0) {
+            StoreEditCartBottomSheet(item, { id, quantity -> confirm(id as Int?, quantity) }) { _, add -> toggleFavourite(item, add as Boolean) }
+        } else {
+            StoreAddToCartBottomSheet(item, storeIdString?.toIntOrNull())
+        }
+        sheet.show(supportFragmentManager, "StoreAddToCartBottomSheet")
     }
 
     private fun openFilterSheet() {

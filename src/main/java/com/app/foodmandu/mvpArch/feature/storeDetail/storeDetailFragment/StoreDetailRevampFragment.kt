@@ -25,8 +25,8 @@ import com.app.foodmandu.util.enums.StoreScrollNavigationEnum
 import com.google.android.material.tabs.TabLayout
 
 /**
- * The revamp store fragment: the store near the user, category tabs, products with a heart and a
- * quantity stepper, paging, and the cart count.
+ * The revamp store fragment: the store near the user, a search box, category tabs, products with a
+ * heart and a quantity stepper, paging, and the cart count.
  */
 class StoreDetailRevampFragment : Fragment(), StoreDetailRevampFragmentView {
 
@@ -58,6 +58,9 @@ class StoreDetailRevampFragment : Fragment(), StoreDetailRevampFragmentView {
                 if (!recyclerView.canScrollVertically(1) && dy > 0) loadMore()
             }
         })
+        binding.searchButton.setOnClickListener {
+            presenter.searchProducts(binding.searchEdit.text.toString().trim(), ArrayList<Any>(), false)
+        }
         binding.categoryTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 selectedCategory = tab.tag as Int?
