@@ -135,12 +135,15 @@ class StoreDetailJobsTest {
         tap(b.productList, 1, R.id.productFavourite)
         repeat(2) { tap(b.productList, 1, R.id.plusButton) }
         assertEquals("""{"1":["5002"]}""" to "2", db.get("favouriteProducts").toString() to text(b.root, R.id.cartCountText))
+        tap(b.productList, 1, R.id.productName)
+        a.supportFragmentManager.fragments.last().requireView().run { findViewById<TextView>(R.id.etQuantity).text = "4"; findViewById<View>(R.id.btnConfirm).performClick() }; idle()
+        assertEquals("4", text(b.root, R.id.cartCountText))
         val c = app.tapTo(a, b.cartButton, ShoppingCartActivity::class.java)
         val cart = (c.supportFragmentManager.fragments[0] as CartFragment).binding!!.cartRecyclerView
         cart.getChildAt(0).findViewById<View>(R.id.btnPlus).performClick(); idle()
         c.supportFragmentManager.fragments[0].childFragmentManager.fragments[0].requireView().findViewById<View>(R.id.btnConfirm).performClick(); idle()
         shadowOf(a).receiveResult(c.intent, shadowOf(c).resultCode, shadowOf(c).resultIntent); idle()
-        assertEquals("3" to listOf(5002), text(b.root, R.id.cartCountText) to shadowOf(c).resultIntent.getIntegerArrayListExtra("intent_cart_changed_products"))
+        assertEquals("5" to listOf(5002), text(b.root, R.id.cartCountText) to shadowOf(c).resultIntent.getIntegerArrayListExtra("intent_cart_changed_products"))
         tap(b.promoBannerList, 1)
         assertEquals("Lays Lays" to 1, names(b.root) to b.categoryTabs.selectedTabPosition)
         tap(b.promoBannerList, 0)
@@ -167,8 +170,8 @@ class StoreDetailJobsTest {
         login(); moreProducts()
         val f = tab(true).second
         assertEquals("One Mart,-,0", text(f, R.id.storeName, R.id.errorText, R.id.cartCountText))
-        f.findViewById<TextView>(R.id.searchEdit).text = "cheese"; f.findViewById<View>(R.id.searchButton).performClick(); idle()
-        assertEquals("Cheese", names(f))
+        fun search(v: View) = v.run { findViewById<TextView>(R.id.searchEdit).text = "cheese"; findViewById<View>(R.id.searchButton).performClick(); idle(); names(v) }
+        assertEquals("Cheese", search(f))
         val g = tab(false).second
         val list = g.findViewById<RecyclerView>(R.id.productList)
         assertEquals("One Mart,-,0", text(g, R.id.storeName, R.id.errorText, R.id.cartCountText))
@@ -178,5 +181,6 @@ class StoreDetailJobsTest {
         assertEquals("""{"1":["5002"]}""" to "1", db.get("favouriteProducts").toString() to text(g, R.id.cartCountText))
         g.findViewById<TabLayout>(R.id.categoryTabs).getTabAt(0)!!.select(); idle()
         assertEquals("DDC Cheese Paneer", names(g))
+        assertEquals("Cheese", search(g))
     }
 }
