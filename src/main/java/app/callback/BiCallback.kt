@@ -3,7 +3,10 @@ package app.callback
 import android.content.Context
 import android.content.Intent
 import androidx.fragment.app.FragmentActivity
+import com.app.foodmandu.model.HelpCrunchCredentials
 import com.app.foodmandu.model.OrderHistory
+import com.synevik.library.repository.models.local.InitModel
+import com.synevik.library.repository.use_cases.HcSaveInitDataUseCase
 import com.synevik.library.ui.screens.main.SyneVikMainActivity
 import com.app.foodmandu.feature.shared.repository.emitResponse
 import com.app.foodmandu.model.response.shoppingCarts.FoodCart
@@ -14,6 +17,7 @@ import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CartCheckoutView
 import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.`CartCheckoutFragment$getHomePageData$1`
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeMenuFragment.StoreMenuPresenter
 import io.reactivex.SingleEmitter
+import org.koin.core.context.GlobalContext
 import retrofit2.Response
 
 /**
@@ -22,8 +26,8 @@ import retrofit2.Response
  * adding the cart item [second] from the store menu.
  * Kind 8 does the same for the checked checkout. Kind 22: the checkout's cart to its screen's
  * callback; 25: the token → a voucher added at checkout; 26: a cart line removed at checkout.
- * Kind 1: the chat service is set up: its chat screen opens from the Context [second] with the
- * order [first] to talk about.
+ * Kind 1: the chat service is set up with the stored credentials (value), saved for the SDK; its
+ * chat screen opens from the Context [second] with the order [first] to talk about.
  */
 class BiCallback(
     val first: Any?,
@@ -36,6 +40,8 @@ class BiCallback(
         1 -> {
             val order = first as OrderHistory
             val context = second as Context
+            val credentials = value as HelpCrunchCredentials
+            GlobalContext.get().get<HcSaveInitDataUseCase>()(InitModel(credentials.organisation.orEmpty(), credentials.appId, credentials.secret.orEmpty()))
             context.startActivity(
                 Intent(context, SyneVikMainActivity::class.java)
                     .putExtra("orderId", order.orderId)

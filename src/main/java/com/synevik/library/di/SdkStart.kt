@@ -1,7 +1,10 @@
 package com.synevik.library.di
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import app.api.KoinModuleLambda
+import com.synevik.library.utils.HCApp
+import com.synevik.library.utils.theme_controller.ThemeController
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
 import org.koin.core.context.startKoin
@@ -22,11 +25,15 @@ fun sdkModules(): List<Module> = listOf(
     notificationsModule, loggerModule, metricsModule, analyticsModule
 ) + (14..23).map { module(moduleDeclaration = KoinModuleLambda(it) as ModuleDeclaration) }
 
-/** Starts the SDK's dependency graph for [context]'s application, replacing any graph before it. */
+/**
+ * Starts the SDK's dependency graph for [context]'s application, replacing any graph before it,
+ * with logging on in a debuggable build, and builds its theme.
+ */
 fun startSdk(context: Context): KoinApplication {
     stopKoin()
+    HCApp.isLoggingEnabled = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
     return startKoin {
         androidContext(context.applicationContext)
         modules(sdkModules())
-    }
+    }.also { it.koin.get<ThemeController>() }
 }

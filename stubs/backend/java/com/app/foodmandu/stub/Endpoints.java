@@ -22,6 +22,7 @@ final class Endpoints {
         StoreEndpoints.register(backend);
         CartEndpoints.register(backend);
         OrderEndpoints.register(backend);
+        SdkEndpoints.register(backend);
 
         // OAuth-style token: a guest token for the app's client, or a user's token for a right password.
         backend.route("POST", "token", request -> {

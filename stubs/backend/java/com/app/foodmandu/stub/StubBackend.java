@@ -37,6 +37,7 @@ public final class StubBackend {
         public final Map<String, String> params = new LinkedHashMap<>();
         public JsonElement body;
         public String token;
+        public byte[] raw;
 
         public String param(String name) {
             if (params.containsKey(name)) return params.get(name);
@@ -120,7 +121,7 @@ public final class StubBackend {
             request.path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
             request.token = exchange.getRequestHeaders().getFirst("Authorization");
             parseForm(exchange.getRequestURI().getRawQuery(), request.params);
-            byte[] raw = readAll(exchange.getRequestBody());
+            byte[] raw = request.raw = readAll(exchange.getRequestBody());
             String text = new String(raw, StandardCharsets.UTF_8);
             String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
             if (type.contains("json") && !text.isEmpty()) {

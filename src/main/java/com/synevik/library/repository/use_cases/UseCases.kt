@@ -2,6 +2,7 @@ package com.synevik.library.repository.use_cases
 import android.content.Context
 import com.google.gson.Gson
 import com.synevik.library.repository.DraftMessagesRepositoryI
+import com.synevik.library.repository.models.local.InitModel
 import com.synevik.library.repository.models.mappers.MessageMappers
 import com.synevik.library.repository.models.mappers.chat.NChatDataToChatInfoMapper
 import com.synevik.library.repository.remote.HcRemoteRepository
@@ -181,14 +182,21 @@ class HcGetLastChatModelUseCase(
 )
 
 class HcSaveInitDataUseCase(
-    secureRepository: SecureRepository,
-    gson: Gson
-)
+    private val secureRepository: SecureRepository,
+    private val gson: Gson
+) {
+    operator fun invoke(initModel: InitModel) {
+        secureRepository.initData = gson.toJson(initModel)
+    }
+}
 
 class HcGetInitDataUseCase(
-    secureRepository: SecureRepository,
-    gson: Gson
-)
+    private val secureRepository: SecureRepository,
+    private val gson: Gson
+) {
+    /** The saved organisation, app id and secret, or null before any are saved. */
+    operator fun invoke(): InitModel? = secureRepository.initData?.let { gson.fromJson(it, InitModel::class.java) }
+}
 
 class HcGetChatsCreationThresholdUseCase(advancedSettingsRepository: AdvancedSettingsRepository)
 

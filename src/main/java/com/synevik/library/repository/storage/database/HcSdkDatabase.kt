@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import com.synevik.library.repository.storage.database.dao.FilesDao
 
-/** The SDK's database: the files attached to messages. */
+/** The SDK's database: the files attached to messages and the customer's chats. */
 class HcSdkDatabase(context: Context) : SQLiteOpenHelper(context, NAME, null, VERSION) {
 
     private val filesDao by lazy { FilesDao(this) }
@@ -15,10 +15,12 @@ class HcSdkDatabase(context: Context) : SQLiteOpenHelper(context, NAME, null, VE
             "CREATE TABLE files (id INTEGER PRIMARY KEY AUTOINCREMENT, message_id TEXT NOT NULL, " +
                 "path TEXT NOT NULL, state TEXT NOT NULL)"
         )
+        db.execSQL("CREATE TABLE chats (id INTEGER PRIMARY KEY AUTOINCREMENT, created INTEGER NOT NULL, created_with TEXT NOT NULL, message TEXT)")
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
         db.execSQL("DROP TABLE IF EXISTS files")
+        db.execSQL("DROP TABLE IF EXISTS chats")
         onCreate(db)
     }
 

@@ -5,12 +5,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.click.ClickHandler
 import com.synevik.library.R
+import com.synevik.library.repository.storage.database.RoomRepository
+import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/** The customer's chats, kept by [c]; [e] opens a chat, or a new one. */
+/** The customer's chats, loaded from the SDK's store into [c]; [e] opens a chat, or a new one. */
 class HcChatsListFragment : Fragment() {
 
     var e: OnOpenChatListener? = null
@@ -21,8 +25,17 @@ class HcChatsListFragment : Fragment() {
         e = context as? OnOpenChatListener
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        Button(inflater.context).apply { setText(R.string.hc_new_chat); setOnClickListener(ClickHandler(this@HcChatsListFragment, 25)) }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
+        orientation = LinearLayout.VERTICAL
+        addView(Button(context).apply { setText(R.string.hc_new_chat); setOnClickListener(ClickHandler(this@HcChatsListFragment, 25)) })
+        c.a(get<RoomRepository>().chats())
+        c.b.forEachIndexed { position, chat ->
+            addView(TextView(context).apply {
+                text = chat.message
+                setOnClickListener { e?.a(null, chat.message, false, false, false, false, false, null, null, false, position) }
+            })
+        }
+    }
 
     interface OnOpenChatListener {
         /**

@@ -10,4 +10,7 @@ interface SecureRepository {
 
     /** The knowledge-base token, or null before the customer signs in to it. */
     val kbToken: String?
+
+    /** The SDK's set-up data (organisation, app id, secret) as JSON, or null before it is saved. */
+    var initData: String?
 }

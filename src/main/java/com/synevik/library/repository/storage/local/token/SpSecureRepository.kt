@@ -18,7 +18,12 @@ class SpSecureRepository(
     override val kbToken: String?
         get() = preferences.getString(KEY_KB_TOKEN, null)
 
+    override var initData: String?
+        get() = preferences.getString(KEY_INIT, null)
+        set(value) = preferences.edit().putString(KEY_INIT, value).apply()
+
     private companion object {
+        const val KEY_INIT = "init_data"
         const val KEY_TOKEN = "token"
         const val KEY_REGISTRATION = "registration_key"
         const val KEY_KB_TOKEN = "kb_token"
