@@ -25,7 +25,6 @@ import com.app.foodmandu.testing.AppTestRule
 import com.google.gson.JsonParser.parseString
 import com.synevik.library.core.options.theme.HCTheme
 import com.synevik.library.di.startSdk
-import com.synevik.library.repository.models.local.InitModel
 import com.synevik.library.repository.use_cases.HcGetInitDataUseCase
 import com.synevik.library.ui.screens.main.SyneVikMainActivity
 import com.synevik.library.utils.views.HCBrandingView
@@ -107,8 +106,7 @@ class ChatViewsJobsTest {
         ctx.getSharedPreferences("hc.sdk.settings", 0).edit()
             .putString("design_chat_area", "{avatarTheme:{avatarPlaceholderBackgroundColor:${android.R.color.black}}}").commit()
         startSdk(ctx)
-        GlobalContext.get().get<com.synevik.library.repository.use_cases.HcSaveInitDataUseCase>()(InitModel("desk", 1, "s"))
-        val a = Robolectric.buildActivity(SyneVikMainActivity::class.java, Intent().putExtra("message", "late order")).setup().get()
+        val a = help()
         newChat(a)
         val avatars = a.all<TextView>().filter { it.text == "D" }
         assertEquals(listOf(Color.BLACK, Color.WHITE), listOf((avatars[1].background as ColorDrawable).color, avatars[1].currentTextColor))
