@@ -3,9 +3,12 @@ package com.app.foodmandu
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.content.pm.PackageManager
 import android.graphics.Canvas
 import android.hardware.Sensor
 import android.hardware.SensorManager
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -44,6 +47,9 @@ class AppStart {
                 ?.let { if (it.startsWith(".")) context.packageName + it else it } ?: launcher
             val sensors = shadowOf(context.getSystemService(SensorManager::class.java))
             val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER).also { sensors.addSensor(it) }
+            // the device's last known location (-Dlocation=lat,lng; by default a point that the stub serves)
+            val (lat, lng) = System.getProperty("location", "27.7172,85.324").split(',').map { it.trim().toDouble() }
+            shadowOf(context.getSystemService(LocationManager::class.java)).setLastKnownLocation("gps", Location("gps").apply { latitude = lat; longitude = lng })
             // the screen, then the one it goes on to (once), as the user would see them; then each tap of -Dtaps
             var activity = open(Intent(Intent.ACTION_MAIN).setClassName(context, name), backend)
             activity = settle(activity)?.let { open(it, backend) } ?: activity
@@ -71,6 +77,14 @@ class AppStart {
         while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
+        }
+        // a permission request is answered as a user who allows it
+        if (shadowOf(activity).peekNextStartedActivity()?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+            shadowOf(activity).nextStartedActivity
+            val asked = shadowOf(activity).lastRequestedPermission
+            shadowOf(activity.application).grantPermissions(*asked.requestedPermissions)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size))
+            return settle(activity, peek)
         }
         return if (peek) null else shadowOf(activity).nextStartedActivity
     }

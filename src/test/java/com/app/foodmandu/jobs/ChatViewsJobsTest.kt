@@ -7,6 +7,7 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Looper
+import android.provider.OpenableColumns
 import android.util.Log
 import android.view.MotionEvent
 import android.view.View
@@ -47,7 +48,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import java.io.File
+import org.robolectric.fakes.RoboCursor
 import java.time.Duration
 
 // E1 (the chat's credentials), E2 (its theme) and E3 (taps in the chat screens), reached as a user
@@ -166,12 +167,14 @@ class ChatViewsJobsTest {
         a.tap("Attach a file")
         val pick = shadowOf(a).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
-        val file = File.createTempFile("receipt", ".txt").apply { writeBytes(ByteArray(10_000) { 'x'.code.toByte() }) }
-        // The picker's answer, as the system hands it back.
+        // The picker's answer, as the system hands it back: a document, named by its provider.
+        val doc = Uri.parse("content://picker/document/doc%3A4411")
+        shadowOf(a.contentResolver).registerInputStream(doc, ByteArray(10_000) { 'x'.code.toByte() }.inputStream())
+        shadowOf(a.contentResolver).setCursor(doc, RoboCursor().apply { setColumnNames(listOf(OpenableColumns.DISPLAY_NAME)); setResults(arrayOf(arrayOf("menu-photo.jpg"))) })
         Activity::class.java.getDeclaredMethod("onActivityResult", Int::class.java, Int::class.java, Intent::class.java)
-            .apply { isAccessible = true }.invoke(a, pick.requestCode, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            .apply { isAccessible = true }.invoke(a, pick.requestCode, Activity.RESULT_OK, Intent().setData(doc))
         app.waitFor { app.backend.store["sdkFiles"].asJsonArray.size() == 1 && a.one<ProgressBar>().progress == 100 }
-        assertEquals(parseString("[{name:'${file.name}',size:10000}]"), app.backend.store["sdkFiles"])
+        assertEquals(parseString("[{name:'menu-photo.jpg',size:10000}]"), app.backend.store["sdkFiles"])
         val line = ShadowLog.getLogsForTag("WRITE_PROGRESS").last()
         assertEquals(Log.DEBUG, line.type)
         assertTrue(line.msg, line.msg.matches(Regex("\\d\\d:\\d\\d:\\d\\d \\d\\d:\\d\\d progress: 1.0")))

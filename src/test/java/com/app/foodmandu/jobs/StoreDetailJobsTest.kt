@@ -133,7 +133,9 @@ class StoreDetailJobsTest {
         looper.idleFor(Duration.ofMillis(3600))
         assertEquals(listOf(false, true), dots())
         tap(b.productList, 1, R.id.productFavourite)
-        repeat(2) { tap(b.productList, 1, R.id.plusButton) }
+        tap(b.productList, 1, R.id.productName)
+        a.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btnConfirm).performClick(); idle()
+        tap(b.productList, 1, R.id.plusButton)
         assertEquals("""{"1":["5002"]}""" to "2", db.get("favouriteProducts").toString() to text(b.root, R.id.cartCountText))
         tap(b.productList, 1, R.id.productName)
         a.supportFragmentManager.fragments.last().requireView().run { findViewById<TextView>(R.id.etQuantity).text = "4"; findViewById<View>(R.id.btnConfirm).performClick() }; idle()

@@ -19,6 +19,8 @@ import com.app.foodmandu.util.LocationPreference
 import com.app.foodmandu.feature.offersOnShake.OffersOnDeviceShakeActivity
 import com.app.foodmandu.model.event.FavouriteVendorEvent
 import com.app.foodmandu.mvpArch.feature.account.AccountContainerActivity
+import com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartActivity
+import com.app.foodmandu.mvpArch.feature.cart.cartFragment.CartFragment
 import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryDetailFragmentNew
 import com.app.foodmandu.mvpArch.feature.favourites.FavoritesFragment
 import com.app.foodmandu.mvpArch.feature.login.LoginSession
@@ -77,11 +79,12 @@ class StoreSearchJobsTest {
     @Test
     fun c5_menuAddAtRowAndStoreSearch() {
         logIn()
-        val m = menu().binding
+        val f = menu(); val m = f.binding
         assertEquals(listOf("Chicken Momo - Rs. 180.0", "Veg Momo - Rs. 150.0"), rows(m.rvList))
-        tap(m.rvList, 1, R.id.btnAction)
+        for (row in listOf(1, 0, 1)) tap(m.rvList, row, R.id.btnAction)
         assertEquals("Veg Momo - Rs. 150.0 (in cart)", rows(m.rvList)[1])
-        assertTrue(store("storeMenuCarts").contains(":102,"))
+        val cart = (app.tapTo(f.requireActivity(), m.btnCart, ShoppingCartActivity::class.java).supportFragmentManager.fragments[0] as CartFragment).binding!!.cartRecyclerView
+        assertEquals(listOf("Veg Momo 2", "Chicken Momo 1"), lay(cart).run { (0..1).map { "${getChildAt(it).findViewById<TextView>(R.id.tvName).text} ${getChildAt(it).findViewById<TextView>(R.id.tvQuantity).text}" } })
         val s = menuTo<StoreSearchActivity>(R.id.btnSearch).binding
         s.etSearch.setText("momo")
         assertEquals(listOf("Chicken Momo", "Veg Momo"), rows(s.rvList))

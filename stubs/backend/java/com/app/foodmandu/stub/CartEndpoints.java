@@ -58,36 +58,8 @@ final class CartEndpoints {
             }
             JsonObject product = product(store, productId);
             if (product == null) return StubBackend.error(404, "No such product.");
-            JsonObject cart = cart(store, owner, vendorId);
-            if (cart == null) {
-                if (quantity == 0) return empty(vendorId);
-                cart = new JsonObject();
-                cart.addProperty("shoppingCartId", nextId(store.getAsJsonArray("carts"), "shoppingCartId"));
-                cart.addProperty("owner", owner);
-                cart.addProperty("vendorId", vendorId);
-                cart.add("items", new JsonArray());
-                store.getAsJsonArray("carts").add(cart);
-            }
-            JsonArray items = cart.getAsJsonArray("items");
-            JsonObject line = null;
-            for (JsonElement e : items) {
-                if (e.getAsJsonObject().get("productId").getAsInt() == productId) line = e.getAsJsonObject();
-            }
-            if (quantity == 0) {
-                if (line != null) items.remove(line);
-            } else {
-                if (line == null) {
-                    line = new JsonObject();
-                    line.addProperty("shoppingCartItemId", nextItemId(store));
-                    line.addProperty("productId", productId);
-                    line.addProperty("name", product.get("name").getAsString());
-                    line.addProperty("price", product.get("price").getAsDouble());
-                    line.addProperty("available", !product.has("available") || product.get("available").getAsBoolean());
-                    items.add(line);
-                }
-                line.addProperty("quantity", quantity);
-            }
-            return priced(store, cart);
+            if (quantity == 0 && cart(store, owner, vendorId) == null) return empty(vendorId);
+            return put(store, owner, vendorId, product, quantity, false);
         });
 
         // An action on one line of a cart: DELETE takes it out.
@@ -245,6 +217,39 @@ final class CartEndpoints {
             if (payment == null) return StubBackend.error(404, "No such payment.");
             return message("Payment " + request.param("transactionId") + " is not complete.");
         });
+    }
+
+    /** Sets a product's quantity in the owner's cart at the vendor (with [add], raises it by that much); 0 takes the line out. */
+    static JsonObject put(JsonObject store, String owner, int vendorId, JsonObject product, double quantity, boolean add) {
+        JsonObject cart = cart(store, owner, vendorId);
+        if (cart == null) {
+            cart = new JsonObject();
+            cart.addProperty("shoppingCartId", nextId(store.getAsJsonArray("carts"), "shoppingCartId"));
+            cart.addProperty("owner", owner);
+            cart.addProperty("vendorId", vendorId);
+            cart.add("items", new JsonArray());
+            store.getAsJsonArray("carts").add(cart);
+        }
+        JsonArray items = cart.getAsJsonArray("items");
+        JsonObject line = null;
+        for (JsonElement e : items) {
+            if (e.getAsJsonObject().get("productId").getAsInt() == product.get("productId").getAsInt()) line = e.getAsJsonObject();
+        }
+        if (quantity == 0) {
+            if (line != null) items.remove(line);
+        } else {
+            if (line == null) {
+                line = new JsonObject();
+                line.addProperty("shoppingCartItemId", nextItemId(store));
+                line.addProperty("productId", product.get("productId").getAsInt());
+                line.addProperty("name", product.get("name").getAsString());
+                line.addProperty("price", product.get("price").getAsDouble());
+                line.addProperty("available", !product.has("available") || product.get("available").getAsBoolean());
+                items.add(line);
+            }
+            line.addProperty("quantity", add && line.has("quantity") ? line.get("quantity").getAsDouble() + quantity : quantity);
+        }
+        return priced(store, cart);
     }
 
     /** The data the gateway's page would be opened with, for the cart and amount. */

@@ -35,15 +35,8 @@ final class StoreEndpoints {
             if (user == null) return StubBackend.error(401, "Please log in to add items to your cart.");
             JsonObject product = product(store, request.param("productId"));
             if (product == null) return StubBackend.error(404, "This item is no longer available.");
-            JsonObject carts = store.getAsJsonObject("storeMenuCarts");
-            String key = user.get("id").getAsString();
-            if (!carts.has(key)) carts.add(key, new JsonArray());
-            JsonObject line = new JsonObject();
-            line.addProperty("productId", product.get("productId").getAsInt());
-            line.addProperty("vendorId", product.get("vendorId").getAsInt());
             String quantity = request.param("quantity");
-            line.addProperty("quantity", quantity == null ? 1f : Float.parseFloat(quantity));
-            carts.getAsJsonArray(key).add(line);
+            CartEndpoints.put(store, user.get("id").getAsString(), product.get("vendorId").getAsInt(), product, quantity == null ? 1 : Double.parseDouble(quantity), true);
             return message(product.get("name").getAsString() + " added to your cart.");
         });
         backend.route("GET", "store/search/suggest", request -> {

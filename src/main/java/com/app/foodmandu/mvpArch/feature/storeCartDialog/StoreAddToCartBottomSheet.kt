@@ -14,6 +14,7 @@ import com.app.foodmandu.model.response.shoppingCarts.ShoppingCartResponse
 import com.app.foodmandu.model.restaurant.storeProduct.StoreProductsItem
 import com.app.foodmandu.mvpArch.feature.shoppingCartDialog.ShoppingCartDialogPresenter
 import com.app.foodmandu.mvpArch.feature.shoppingCartDialog.ShoppingCartDialogView
+import com.app.foodmandu.mvpArch.feature.storeDetail.StoreDetailRevampActivity
 import com.app.foodmandu.util.Util
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -70,7 +71,12 @@ class StoreAddToCartBottomSheet(
 
     override fun onFavouriteUpdated(response: GeneralSuccessResponse) = Util.showToast(context, response.message)
 
-    override fun onAddedToCart(cart: ShoppingCartResponse) = dismiss()
+    /** The store shows the product's new quantity and its cart count, as after its stepper. */
+    override fun onAddedToCart(cart: ShoppingCartResponse) {
+        foodItem?.quantity = binding?.etQuantity?.text.toString().toFloatOrNull()?.toInt()
+        (activity as? StoreDetailRevampActivity)?.updateCartCount(foodItem?.productId, true)
+        dismiss()
+    }
 
     override fun showMessage(message: String?) = Util.showToast(context, message)
 }

@@ -3,6 +3,7 @@ package com.synevik.library.ui.screens.main
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.provider.OpenableColumns
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.Button
@@ -146,7 +147,9 @@ class SyneVikMainActivity : AppCompatActivity(), HcChatsListFragment.OnOpenChatL
         val uri = data?.data ?: return
         val bytes = contentResolver.openInputStream(uri)!!.use { it.readBytes() }
         val progress = UploadWorker().a { runOnUiThread { bar.progress = (it * 100).toInt() } }
-        call(Request.Builder().url(ApiClient.baseUrl + "sdk/files?name=" + Uri.encode(uri.lastPathSegment)).post(object : RequestBody() {
+        // the name that the picker's provider gives, else the Uri's last segment
+        val name = contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { if (it.moveToFirst()) it.getString(0) else null }
+        call(Request.Builder().url(ApiClient.baseUrl + "sdk/files?name=" + Uri.encode(name ?: uri.lastPathSegment)).post(object : RequestBody() {
             override fun contentType() = null
             override fun contentLength() = bytes.size.toLong()
             override fun writeTo(sink: BufferedSink) {
