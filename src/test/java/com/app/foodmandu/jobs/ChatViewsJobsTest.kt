@@ -47,8 +47,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.fakes.RoboCursor
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 // E1 (the chat's credentials), E2 (its theme) and E3 (taps in the chat screens), reached as a user
