@@ -5,7 +5,6 @@ import app.api.CartConfirmResponseHandler;
 import app.api.DirectionResponseHandler;
 import app.api.ErrorEmitterHandler;
 import app.api.FeedbackEmitterCallback;
-import app.api.KoinModuleLambda;
 import app.api.SocialLoginResultFunction;
 import app.api.SaveStepFunction;
 import app.api.ShoppingCartCallback;
@@ -660,9 +659,7 @@ public final class ActionSingleTask implements MvpBasePresenter.ViewAction, Sing
                 // prepare first.
                 Single<Response<String>> deleteAddress = foodmanduApiInterface9 != null ? foodmanduApiInterface9.deleteAddress((String) this.key, (String) this.payload) : null;
                 if (deleteAddress != null) {
-                    // Of all the error consumers in this method, only this one is built without
-                    // the emitter.
-                    ConsumerSingleObserver consumerSingleObserver44 = new ConsumerSingleObserver(new CallbackDispatcher(new StoreDetailInvokeFunction(singleEmitter, manageDeliveryAddressRepository, 15), 12), new com.facebook.appevents.internal.c_2(new KoinModuleLambda(0), 21));
+                    ConsumerSingleObserver consumerSingleObserver44 = new ConsumerSingleObserver(new CallbackDispatcher(new StoreDetailInvokeFunction(singleEmitter, manageDeliveryAddressRepository, 15), 12), new CallbackDispatcher(new ErrorEmitterHandler(singleEmitter, 19), 14));
                     deleteAddress.subscribe(consumerSingleObserver44);
                     CompositeDisposable compositeDisposable40 = (CompositeDisposable) this.extra;
                     if (compositeDisposable40 == null) {

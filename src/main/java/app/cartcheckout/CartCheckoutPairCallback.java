@@ -148,8 +148,8 @@ public final class CartCheckoutPairCallback implements Function2<Object, Object,
                                 UserAddressDetail selectedAddress;
                                 if (deliverToAdapter != null) {
                                     Integer selectedPosition = deliverToAdapter.selectedPosition;
-                                    // A selected position of -1 means no address is chosen.
-                                    if (selectedPosition == null || selectedPosition.intValue() != -1) {
+                                    // A selected position of -1, or none, means no address is chosen.
+                                    if (selectedPosition != null && selectedPosition.intValue() != -1) {
                                         Integer position = deliverToAdapter.selectedPosition;
                                         selectedAddress = (UserAddressDetail) deliverToAdapter.items.get(position != null ? position.intValue() : -1);
                                     } else {

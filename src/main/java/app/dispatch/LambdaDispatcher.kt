@@ -92,7 +92,7 @@ class LambdaDispatcher(
 
         22 -> (p1 as Throwable).let {}
 
-        23 -> (p1 as Long).c("hh:mm:ss dd:MM ")
+        23 -> (p1 as Long).c("HH:mm:ss dd:MM ")
 
         // True only for chats created by a customer message.
         24 -> (p1 as ChatData).x == ChatData.CreatedWith.CUSTOMER_MESSAGE

@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer
 
 /**
  * The app's own merged lambda (the name and package are the minifier's). Kind 20, as a source: the
- * account is gone, so the local session (token, user) is cleared. Kinds 21 and 29, as a Consumer:
+ * account is gone, so the local session (token, user) is cleared. Kind 29, as a Consumer:
  * hand the value to the wrapped function.
  */
 class c_2(

@@ -1,5 +1,6 @@
 package com.synevik.library.di
 
+import android.util.Log
 import com.google.gson.Gson
 import com.synevik.library.repository.DraftMessagesRepositoryI
 import com.synevik.library.repository.remote.interceptors.ErrorHandlerInterceptor
@@ -36,9 +37,8 @@ var fallbackDomain = "com"
 
 val coreModule = module {
     single { HcNetworkRepository(androidContext(), get<HcStorageRepository>()) as NetworkRepository }
-    // Handler ignores every uncaught exception, so coroutines using it fail without any log or
-    // crash.
-    single { CoroutineExceptionHandler { _, _ -> } }
+    // Handler logs every uncaught exception, so coroutines using it fail with a log but no crash.
+    single { CoroutineExceptionHandler { _, e -> Log.e("HcCoroutine", e.message, e) } }
 }
 
 val dataModule = module {

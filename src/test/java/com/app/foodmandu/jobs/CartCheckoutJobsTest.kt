@@ -117,6 +117,7 @@ class CartCheckoutJobsTest {
     @Test
     fun d4_placeOrderAndStatus() {
         seed(); val f = checkout()
+        f.hasDeliveryDays = false
         f.b.deliverToRecyclerView.tap0(0); f.pay(1); f.place()
         assertTrue("\"shippingAddressId\":\"5\"" in "${store["orders"]}")
         assertEquals("Order 1003: PLACED\nPayment IMEPAY-7-1 is not complete." to 0, "${f.b.tvStatus.text}" to carts().size())

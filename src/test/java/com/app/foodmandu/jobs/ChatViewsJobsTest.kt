@@ -42,7 +42,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -99,6 +103,9 @@ class ChatViewsJobsTest {
         assertEquals(listOf(HCTheme.Builder.PRIMARY, Color.WHITE), avatars[1].colours())
         assertEquals(listOf(Color.WHITE, null), (a.one<HCSmoothCheckBox>().parent as View).colours())
         assertEquals(HCTheme.Builder.DARK, a.one<HcInputView>().p.currentTextColor)
+        // Work on the SDK's scope that fails is logged.
+        runBlocking { GlobalContext.get().get<CoroutineScope>(named("SDKCoroutineScope")).launch { error("lost") }.join() }
+        assertTrue(ShadowLog.getLogsForTag("HcCoroutine").any { it.throwable.message == "lost" })
     }
 
     @Test
@@ -189,14 +196,14 @@ class ChatViewsJobsTest {
         val layout = a.one<SwipeBackLayout>()
         val child = layout.getChildAt(0)
         fun touch(action: Int, x: Float, y: Float) = child.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
-        touch(MotionEvent.ACTION_DOWN, 10f, 1100f)
-        touch(MotionEvent.ACTION_MOVE, 60f, 1110f)
+        touch(MotionEvent.ACTION_DOWN, 500f, 1100f)
+        touch(MotionEvent.ACTION_MOVE, 600f, 1110f)
         assertTrue(layout.isPullToBackEnabled)
-        touch(MotionEvent.ACTION_MOVE, 20f, 1300f)
+        touch(MotionEvent.ACTION_MOVE, 610f, 1300f)
         assertFalse(layout.isPullToBackEnabled)
-        // Top and bottom edges follow the same rule: more across than down enables it.
+        // Top and bottom edges take the other rule: more down than across enables it.
         layout.b = SwipeBackLayout.DragEdge.TOP
-        touch(MotionEvent.ACTION_MOVE, 200f, 1305f)
+        touch(MotionEvent.ACTION_MOVE, 620f, 1500f)
         assertTrue(layout.isPullToBackEnabled)
     }
 }

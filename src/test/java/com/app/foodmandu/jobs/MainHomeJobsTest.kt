@@ -15,6 +15,7 @@ import com.app.foodmandu.GodFather
 import com.app.foodmandu.R
 import com.app.foodmandu.feature.bottomNav.MainActivity
 import com.app.foodmandu.feature.bottomNav.home.HomeFragment
+import com.app.foodmandu.model.AppInfo
 import com.app.foodmandu.model.UserInfo
 import com.app.foodmandu.mvpArch.feature.customLocation.DirectionMapActivity
 import com.app.foodmandu.mvpArch.feature.customLocation.cartDeliveryToAddress.CartDeliverToFragment
@@ -28,6 +29,7 @@ import com.app.foodmandu.testing.AppTestRule
 import com.app.foodmandu.util.LocationPreference
 import com.app.foodmandu.util.prefs.PrefUtils
 import com.google.gson.JsonObject
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.*
 import org.junit.Rule
 import org.junit.Test
@@ -105,6 +107,13 @@ class MainHomeJobsTest {
         val open = { a.supportFragmentManager.beginTransaction().replace(R.id.mainContainer,
             StoreDetailFragment().apply { arguments = bundleOf(StoreDetailFragment.ARG_STORE_ID to "12") }).commitNow() }
         open()
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        val errors = ArrayList<Throwable>().also { e -> RxJavaPlugins.setErrorHandler { e += it } }
+        store.getAsJsonObject("appInfo").run { remove("version"); remove("notificationCount") }
+        open()
+        store.getAsJsonObject("appInfo").addProperty("version", "4.9.1.0")
+        open()
+        assertEquals(listOf<Throwable>() to 1, errors to AppInfo.getAll().size)
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
         store.getAsJsonObject("appInfo").addProperty("version", "5.0.0")
         open()
@@ -216,7 +225,11 @@ class MainHomeJobsTest {
         assertEquals("1 Lazimpat", saved.single().asJsonObject.run { "${get("addressId")} ${get("address1").asString}" })
         val edited = shown<ManageDeliveryAddressFragment>(a).binding.addressList
         assertEquals("1 Home: Lazimpat", "${edited.childCount} ${text((edited.getChildAt(0) as ViewGroup).getChildAt(0))}")
-        (edited.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        val delete = (edited.getChildAt(0) as ViewGroup).getChildAt(1).apply { performClick() }
         assertEquals(0, saved.size())
+        app.backend.stop(); delete.performClick()
+        shown<ManageDeliveryAddressFragment>(a).binding.run {
+            assertEquals("Something went wrong. Please try again." to View.GONE, text(tvMessage) to progressBar.visibility)
+        }
     }
 }

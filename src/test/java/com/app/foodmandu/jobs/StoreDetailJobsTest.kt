@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.app.foodmandu.R
 import com.app.foodmandu.*
 import com.app.foodmandu.mvpArch.feature.cart.cartFragment.CartFragment
@@ -98,7 +99,11 @@ class StoreDetailJobsTest {
         moreProducts()
         val a = open<StoreDetailRevampActivity>()
         val b = a.binding!!
+        val shop = db["stores"].asJsonArray[0].asJsonObject.apply { addProperty("id", 0) }
         b.productList.scrollBy(0, 20000); idle()
+        assertEquals("Store not found.", text(b.root, R.id.errorText))
+        shop.addProperty("id", 501)
+        b.productList.scrollBy(0, -100); b.productList.scrollBy(0, 20000); idle()
         assertEquals(13, b.productList.adapter!!.itemCount)
         b.searchEdit.setText("milk"); b.searchButton.performClick()
         assertEquals("DDC", names(b.root))
@@ -127,11 +132,18 @@ class StoreDetailJobsTest {
         db.getAsJsonArray("storeProducts").add(json("{storeId:501,type:'BANNER',name:'',brandList:[{},{}]}"))
         val a = open<StoreDetailRevampActivity>()
         val b = a.binding!!
-        val dots = tap(b.productList, 5, type = 1).findViewById<ViewGroup>(R.id.indicatorLayout)
+        // Bound twice, as a recycled holder is: it still moves one banner at a time.
+        val banner = b.productList.adapter!!.run { createViewHolder(b.productList, 1).also { bindViewHolder(it, 5); bindViewHolder(it, 5) } }.itemView
+        val dots = banner.findViewById<ViewGroup>(R.id.indicatorLayout)
         fun dots() = (0..1).map { ((dots.getChildAt(it) as ImageView).drawable as GradientDrawable).color!!.defaultColor == ctx.getColor(R.color.store_indicator_active) }
         assertEquals(listOf(true, false), dots())
         looper.idleFor(Duration.ofMillis(3600))
         assertEquals(listOf(false, true), dots())
+        // After the last banner the pager goes on forward to the first.
+        val pager = banner.findViewById<ViewPager2>(R.id.viewPager)
+        val last = pager.currentItem
+        looper.idleFor(Duration.ofMillis(3600))
+        assertEquals(listOf(true, false) to last + 1, dots() to pager.currentItem)
         tap(b.productList, 1, R.id.productFavourite)
         tap(b.productList, 1, R.id.productName)
         a.supportFragmentManager.fragments.last().requireView().findViewById<View>(R.id.btnConfirm).performClick(); idle()

@@ -23,6 +23,7 @@ import com.app.foodmandu.mvpArch.feature.shoppingCart.ShoppingCartActivity
 import com.app.foodmandu.mvpArch.feature.cart.cartFragment.CartFragment
 import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryDetailFragmentNew
 import com.app.foodmandu.mvpArch.feature.favourites.FavoritesFragment
+import com.app.foodmandu.mvpArch.feature.shared.adapter.categoryDetailAdapter.CategoryDetailAdapterNew
 import com.app.foodmandu.mvpArch.feature.login.LoginSession
 import com.app.foodmandu.mvpArch.feature.restaurantDetail.RestaurantDetailActivityK
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeMenuFragment.StoreMenuFragment
@@ -157,14 +158,17 @@ class StoreSearchJobsTest {
         tap(c.rvList, 0, R.id.merchantFav)
         app.waitFor { store("favouriteVendors").contains("11") }
         assertTrue(events.single().isFavourite)
+        app.backend.store.getAsJsonObject("favouriteVendors").getAsJsonArray("1").add("12")
         val m = app.main()
         val f = (app.tapTo(m, with(app) { m.shown(m.binding.btnAccount) }.requireView().findViewById(R.id.btnFavourites), AccountContainerActivity::class.java)
             .supportFragmentManager.fragments[0] as FavoritesFragment).binding
-        assertEquals(listOf("Momo House"), rows(f.rvList, R.id.store_name))
+        assertEquals(listOf("Momo House", "Daily Mart"), rows(f.rvList, R.id.store_name))
         tap(f.rvList, 0, R.id.merchantFav)
-        assertEquals("""{"1":[]}""", store("favouriteVendors"))
+        assertEquals("""{"1":["12"]}""", store("favouriteVendors"))
+        // Within the second the tapped row's holder comes to stand for the other row (as when the list scrolls).
+        val adapter = (lay(f.rvList).adapter as CategoryDetailAdapterNew).apply { notifyItemMoved(0, 1) }
         idleMainLooper(1100, MILLISECONDS)
-        assertEquals(0, f.rvList.childCount)
+        assertEquals(listOf(12), adapter.vendors.map { it.vendorId })
         f.btnBack.performClick()
         assertTrue((f.root.context as android.app.Activity).isFinishing)
     }

@@ -3,7 +3,6 @@ package com.app.foodmandu.mvpArch.feature.storeDetail;
 import com.app.foodmandu.feature.shared.base.BasePresenter;
 import com.app.foodmandu.feature.shared.base.BaseView;
 import com.app.foodmandu.mvpArch.feature.customLocation.CustomLocationAction;
-import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationAction;
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.FragmentErrorHandler;
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.FragmentHandler;
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeDetailFragment.FragmentLoader;
@@ -18,8 +17,6 @@ import com.app.foodmandu.util.Util;
 import com.app.foodmandu.util.extensions.ExtensionsKt;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
-
-import app.dispatch.LambdaDispatcher;
 
 import io.reactivex.Single;
 import io.reactivex.disposables.CompositeDisposable;
@@ -161,10 +158,9 @@ public final class StoreDetailLoadAction implements MvpBasePresenter.ViewAction<
                     Integer count = (Integer) this.items;
                     StoreDetailLoader storeDetailLoader = new StoreDetailLoader(0, storeDetailRevampView2, count, z);
                     StoreDetailDispatcher onSuccess = new StoreDetailDispatcher(storeDetailLoader, 12);
-                    // The error consumer here is built without the view, unlike every other path
-                    // in this class.
-                    LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(20);
-                    PreferredLocationAction onError = new PreferredLocationAction(lambdaDispatcher, 1);
+                    // An error hides the progress and shows the message, as on the fragment's paging.
+                    StoreDetailAction errorAction = new StoreDetailAction((StoreDetailRevampView) storeDetailRevampView2, 6);
+                    StoreDetailDispatcher onError = new StoreDetailDispatcher(errorAction, 23);
                     ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSuccess, onError);
                     single.subscribe(observer);
                     CompositeDisposable disposables = storeDetailRevampPresenter2.disposables;

@@ -55,12 +55,11 @@ class StoreDetailTouchListener(private val target: KeyEvent.Callback, private va
                         q = event.rawX
                     } else if (event.action == MotionEvent.ACTION_MOVE) {
                         o = event.rawY
-                        q = event.rawX
                         p = Math.abs(o - n)
 
                         n = o
-                        r = Math.abs(0.0f - q)
-                        q = 0.0f
+                        r = Math.abs(event.rawX - q)
+                        q = event.rawX
 
                         when (b) {
                             SwipeBackLayout.DragEdge.LEFT, SwipeBackLayout.DragEdge.RIGHT -> {
@@ -68,7 +67,6 @@ class StoreDetailTouchListener(private val target: KeyEvent.Callback, private va
                             }
                             SwipeBackLayout.DragEdge.TOP, SwipeBackLayout.DragEdge.BOTTOM -> {
                                 setEnablePullToBack(p > r)
-                                setEnablePullToBack(p < r)
                             }
                         }
                     }

@@ -16,8 +16,13 @@ import com.app.foodmandu.mvpArch.feature.shared.adapter.foodmanduStore.StoreSubC
 
 class BannersListRevampViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     lateinit var binding : OneMartBannerBinding
+    // One auto-scroll and one page callback per holder: a new bind replaces those of the last one.
+    private val handler = Handler(Looper.getMainLooper())
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     fun bind(item: StoreProductsItem?) {
+        handler.removeCallbacksAndMessages(null)
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
         val brandList = item?.brandList
         // A null brand list counts as size 0. With 5 brands, Int.MAX_VALUE / 2 = 1073741823 and
         // 1073741823 % 5 = 3, so startPosition = 1073741820. That is a multiple of the list size,
@@ -27,16 +32,11 @@ class BannersListRevampViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Start near the middle of the range so the pager can scroll in both directions
         val startPosition = if (listSize == 0) 0 else Int.MAX_VALUE / 2 - (Int.MAX_VALUE / 2 % listSize)
 
-        val handler = Handler(Looper.getMainLooper())
-
-
         val autoScrollRunnable = object : Runnable {
             override fun run() {
-                // listSize is never 0 here, because the runnable is only posted after the empty
-                // check. Since startPosition is a multiple of listSize, this maps to the next real
-                // item in the block at startPosition. With 5 items, item 4 at 1073741824 goes to
-                // (1073741825 % 5) + 1073741820 = 1073741820, which is item 0.
-                val nextPosition = ((binding.viewPager.currentItem + 1) % listSize + startPosition)
+                // Always forward: after the last banner comes the next block's item 0, which the
+                // idle snap below moves back into the block at startPosition.
+                val nextPosition = binding.viewPager.currentItem + 1
                 binding.viewPager.setCurrentItem(nextPosition, true)
                 // Reposts itself, so the pager advances every 3.5 s.
                 handler.postDelayed(this, 3500)
@@ -87,10 +87,10 @@ class BannersListRevampViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             // startPosition shows item 0, so the first dot starts active.
             updateIndicators(0)
 
-            viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    val realPosition = (position - startPosition).takeIf { it >= 0 } ?: position % listSize
+                    val realPosition = position % listSize
                     updateIndicators(realPosition)
                 }
 
@@ -104,7 +104,7 @@ class BannersListRevampViewHolder(view: View) : RecyclerView.ViewHolder(view) {
                         viewPager.setCurrentItem(realPosition + startPosition, false)
                     }
                 }
-            })
+            }.also { viewPager.registerOnPageChangeCallback(it) }
 
             // The first automatic scroll comes 3.5 s after binding.
             handler.postDelayed(autoScrollRunnable, 3500)

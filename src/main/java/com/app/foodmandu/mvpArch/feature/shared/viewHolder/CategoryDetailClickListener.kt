@@ -50,14 +50,14 @@ class CategoryDetailClickListener(
                         { adapter.notifyDataSetChanged() },
                         { error -> Util.showToast(context, error.message ?: "") }
                     )
-                    ?.let { CompositeDisposable().add(it) }
+                    ?.let { disposables.add(it) }
 
                 Util.showToast(context, "haha")
-                // Removal from the list waits 1 s. It uses the holder's position at that moment,
-                // and a position of -1 or one out of range is skipped.
+                // Removal from the list waits 1 s. It uses the vendor's position at that moment,
+                // and a vendor no longer listed is skipped.
                 Handler(Looper.getMainLooper()).postDelayed(
                     {
-                        val position = holder.adapterPosition
+                        val position = favourites.indexOf(vendor)
                         if (position in favourites.indices) favourites.removeAt(position).also { adapter.notifyItemRemoved(position) }
                         if (favourites.isEmpty()) emptyListener.onEmpty()
                     }, 1000

@@ -195,9 +195,8 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
             appInfo.setLinkedin_url(t.social?.linkedin)
             appInfo.setTiktok_url(t.social?.tiktok)
             appInfo.setForceUpdate(t.forceUpdate)
-            // The response must carry notificationCount. A null here throws after the tables above
-            // are already cleared.
-            appInfo.setNotificationCount(t.notificationCount!!)
+            // A response without notificationCount stores 0.
+            appInfo.setNotificationCount(t.notificationCount ?: 0)
             appInfo.setSessionOutInSeconds(t.sessionTime?.toInt() ?: 0)
             val showChatWindow = t.showchatwindow
             if (showChatWindow != null) {
@@ -285,9 +284,9 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
             //check for app update
             if (AppInfo.getAll().size != 0 && !presenter.isUpdateDialogShown) {
                 // The isUpdateDialogShown check above limits the prompt to once per presenter.
-                // After the clear, the first stored AppInfo is the one built from this response,
-                // and its version must be non-null.
-                val latestVersion = (AppInfo.getAll()[0] as AppInfo).version!!
+                // After the clear, the first stored AppInfo is the one built from this response. A
+                // missing version counts as the current one.
+                val latestVersion = (AppInfo.getAll()[0] as AppInfo).version ?: "4.9.1"
                 var isUpdateAvailable = false
                 // An identical version string skips the comparison and never prompts.
                 if (latestVersion != "4.9.1") {
@@ -312,7 +311,8 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
                     // component sets the flag, and nothing resets it. Against 4.9.1, "4.10.0"
                     // gives 4=4, then 10>9 sets true, then 0<1 breaks, so the result is true.
                     // "4.8.5" breaks at 8<9 and stays false. "5.0" sets true at 5>4 and then
-                    // breaks, so it is still true.
+                    // breaks, so it is still true. An extra component counts only when above 0, so
+                    // "4.9.1.0" is no update.
                     for (i in 0 until currentSizer) {
                         try {
                             if (Integer.parseInt(mCurrentVersionNames[i]) < Integer.parseInt(
@@ -334,7 +334,7 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
                         } catch (e: IndexOutOfBoundsException) {
                             if (mCurrentVersionNames.size > "4.9.1".split(
                                     """\.""".toRegex()
-                                ).toTypedArray().size
+                                ).toTypedArray().size && Integer.parseInt(mCurrentVersionNames[i]) > 0
                             ) {
                                 isUpdateAvailable = true
                             }
@@ -498,8 +498,8 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
                     appInfo.setLinkedin_url(t.social?.linkedin)
                     appInfo.setTiktok_url(t.social?.tiktok)
                     appInfo.setForceUpdate(t.forceUpdate)
-                    // A null notificationCount throws here, after the tables are already cleared.
-                    appInfo.setNotificationCount(t.notificationCount!!)
+                    // A null notificationCount is stored as 0.
+                    appInfo.setNotificationCount(t.notificationCount ?: 0)
                     appInfo.setSessionOutInSeconds(t.sessionTime?.toInt() ?: 0)
                     val showChatWindow = t.showchatwindow
                     if (showChatWindow != null) {
@@ -579,7 +579,7 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
                     if (AppInfo.getAll().size != 0 && !presenter.isUpdateDialogShown) {
                         // isUpdateDialogShown limits the prompt to once per presenter. The first
                         // stored AppInfo is the one just saved.
-                        val latestVersion = (AppInfo.getAll()[0] as AppInfo).version!!
+                        val latestVersion = (AppInfo.getAll()[0] as AppInfo).version ?: "4.9.1"
                         var isUpdateAvailable = false
                         if (latestVersion != "4.9.1") {
                             val mCurrentVersionNames: Array<String> = latestVersion.split(
@@ -619,7 +619,7 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
                                 } catch (e: IndexOutOfBoundsException) {
                                     if (mCurrentVersionNames.size > "4.9.1".split(
                                             """\.""".toRegex()
-                                        ).toTypedArray().size
+                                        ).toTypedArray().size && Integer.parseInt(mCurrentVersionNames[i]) > 0
                                     ) {
                                         isUpdateAvailable = true
                                     }
