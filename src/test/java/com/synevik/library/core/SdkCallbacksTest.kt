@@ -62,8 +62,8 @@ class SdkCallbacksTest {
         val zone = TimeZone.getDefault()
         TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
         try {
-            // 13:05:09 on 2 March prints on the 12-hour clock.
-            assertEquals("01:05:09 02:03 ", LambdaDispatcher(23)(5_184_000_000L + 47_109_000L))
+            // 13:05:09 on 2 March prints on the 24-hour clock.
+            assertEquals("13:05:09 02:03 ", LambdaDispatcher(23)(5_184_000_000L + 47_109_000L))
         } finally {
             TimeZone.setDefault(zone)
         }
