@@ -58,7 +58,7 @@ class CallbackDispatcher(
         val info = Select().from(
             UserInfo::class.java
         ).executeSingle<UserInfo>()
-        val addresses = com.activeandroid.a_2.f(
+        val addresses = Select().from(
             UserAddress::class.java
         ).where(
             "userId = ?", info.userId
