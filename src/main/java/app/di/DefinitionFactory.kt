@@ -320,7 +320,7 @@ class DefinitionFactory(
                 builder.with(context)
                 builder.httpClient(client)
                 builder.enableCache(true)
-                builder.enableLog(com.synevik.library.utils.a.e())
+                builder.enableLog(com.synevik.library.utils.HCApp.isLoggingEnabled)
                 VideoService(builder)
             }
             8 -> {
