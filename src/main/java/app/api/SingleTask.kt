@@ -11,6 +11,7 @@ import app.restaurant.FunctionWrapper
 import app.restaurant.ViewActionWrapper
 import app.splash.SplashStepFunction
 import app.splash.ViewErrorWrapper
+import app.ui.listeners.ListenerCallback
 import com.app.foodmandu.feature.bottomNav.home.`HomeFragment$getHomeHttpRequest$1`
 import com.app.foodmandu.feature.bottomNav.home.HomePresenter
 import com.app.foodmandu.feature.bottomNav.home.HomeView
@@ -160,7 +161,7 @@ class SingleTask(
                                 listener
                             ), 14),
                         SuccessConsumer(
-                            kotlinx.serialization.internal.b_2(listener, 12),
+                            ListenerCallback(listener, 12),
                             15)
                     )
                     single.subscribe(observer)

@@ -12,7 +12,6 @@ import com.app.foodmandu.feature.shared.base.BasePresenter;
 import com.app.foodmandu.mvpArch.feature.updateProfile.deleteAccount.DeleteAccountPresenter;
 import com.app.foodmandu.mvpArch.feature.updateProfile.deleteAccount.DeleteAccountView;
 import com.app.foodmandu.util.extensions.ExtensionsKt;
-import com.facebook.appevents.internal.c_2;
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter;
 import com.hannesdorfmann.mosby3.mvp.MvpView;
 
@@ -41,7 +40,7 @@ public final class DeleteAccountAction implements MvpBasePresenter.ViewAction<Mv
                 // getClass() on a null repository throws NullPointerException, so mode 0 needs the
                 // repository set before it runs.
                 deleteAccountPresenter.repository.getClass();
-                SingleCreate create = new SingleCreate(new c_2(20));
+                SingleCreate create = new SingleCreate(new DeleteAccountLambda(20));
                 Single single = ExtensionsKt.applySchedulers(create);
                 // If applySchedulers returns null, neither handler is attached and the method
                 // returns quietly.

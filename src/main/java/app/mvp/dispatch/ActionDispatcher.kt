@@ -4,6 +4,7 @@ import actions.PresenterActionWrapper
 import address.ViewErrorHandler
 import app.login.LoginRxAdapter
 import app.callback.ArgsSource
+import app.deleteaccount.DeleteAccountLambda
 import app.api.KoinModuleLambda
 import cartdialog.DialogViewBinder
 import app.api.DirectionResponseHandler
@@ -216,7 +217,7 @@ class ActionDispatcher(@JvmField val first: Any?, @JvmField val second: Any?, @J
                 val registerToken = RegisterToken(first as String, "android")
                 val mainActivityPresenter2 = second as MainActivityPresenter
                 nullableSingle(mainActivityPresenter2.prepareRequest().flatMap(CallbackDispatcher(StoreDetailInvokeFunction(mainActivityPresenter2, registerToken, 29), 6)))?.let { single ->
-                    val observer = ConsumerSingleObserver(com.facebook.appevents.internal.c_2(KoinModuleLambda(28), 29), CallbackDispatcher(KoinModuleLambda(29), 7))
+                    val observer = ConsumerSingleObserver(DeleteAccountLambda(KoinModuleLambda(28), 29), CallbackDispatcher(KoinModuleLambda(29), 7))
                     single.subscribe(observer)
                     mainActivityPresenter2.compositeDisposable?.add(observer)
                 }

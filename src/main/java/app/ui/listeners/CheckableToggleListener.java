@@ -77,7 +77,7 @@ public final class CheckableToggleListener implements CompoundButton.OnCheckedCh
                 // Any other kind forwards click events from this button to the holder through
                 // FunctionWrapper with kind 26.
                 Observable observable = RxView.clicks(compoundButton);
-                kotlinx.serialization.internal.b_2 clickAction = new kotlinx.serialization.internal.b_2((StoreFilterBrandListViewHolder) obj, 7);
+                ListenerCallback clickAction = new ListenerCallback((StoreFilterBrandListViewHolder) obj, 7);
                 observable.subscribe(new FunctionWrapper(clickAction, 26));
                 return;
             }

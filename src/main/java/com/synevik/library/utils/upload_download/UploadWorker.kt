@@ -10,5 +10,5 @@ class UploadWorker : KoinComponent {
     val j: Lazy<HcLogger> = inject()
 
     /** What the upload reports its progress (0 to 1) to: the log, then [onProgress]. */
-    fun a(onProgress: (Float) -> Unit): (Any?) -> Any? = StoreDetailInvokeFunction(this, b_2(onProgress), 9)
+    fun a(onProgress: (Float) -> Unit): (Any?) -> Any? = StoreDetailInvokeFunction(this, ProgressCallback(onProgress), 9)
 }

@@ -757,7 +757,7 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
                 val progress = value as Float
                 (((owner as UploadWorker).j as Lazy<*>).value as HcLogger)
                     .b("WRITE_PROGRESS", "progress: $progress")
-                (extra as com.synevik.library.utils.upload_download.b_2).invoke(progress)
+                (extra as com.synevik.library.utils.upload_download.ProgressCallback).invoke(progress)
                 Unit
             }
             10 -> {

@@ -1,4 +1,4 @@
-package com.facebook.appevents.internal
+package app.deleteaccount
 
 import com.app.foodmandu.util.Util
 import io.reactivex.Completable
@@ -7,11 +7,10 @@ import io.reactivex.SingleOnSubscribe
 import io.reactivex.functions.Consumer
 
 /**
- * The app's own merged lambda (the name and package are the minifier's). Kind 20, as a source: the
- * account is gone, so the local session (token, user) is cleared. Kind 29, as a Consumer:
- * hand the value to the wrapped function.
+ * Kind 20, as a source: the account is gone, so the local session (token, user) is cleared.
+ * Kind 29, as a Consumer: hand the value to the wrapped function.
  */
-class c_2(
+class DeleteAccountLambda(
     val delegate: Any?,
     val kind: Int,
 ) : SingleOnSubscribe<Any>, Consumer<Any?> {

@@ -1,14 +1,13 @@
-package kotlinx.serialization.internal
+package app.ui.listeners
 
 import com.app.foodmandu.feature.http.HomeCategoriesHttpService
 import com.app.foodmandu.mvpArch.feature.shared.viewHolder.StoreFilterBrandListViewHolder
 
 /**
- * The app's own merged callback (the name is the minifier's). Kind 12: loading the home
- * categories failed, the listener is told the message. Kind 7: a brand of the store filter was
- * clicked, the holder takes or drops it.
+ * Kind 12: loading the home categories failed, the listener is told the message. Kind 7: a brand
+ * of the store filter was clicked, the holder takes or drops it.
  */
-class b_2(
+class ListenerCallback(
     val target: Any?,
     val kind: Int,
 ) : (Any?) -> Any? {
@@ -18,7 +17,7 @@ class b_2(
             12 -> (target as HomeCategoriesHttpService.HomeCategoriesListener)
                 .onHomeCategoriesFailed((value as Throwable).localizedMessage)
             7 -> (target as StoreFilterBrandListViewHolder).onBrandClicked()
-            else -> throw IllegalArgumentException("b_2 kind $kind")
+            else -> throw IllegalArgumentException("ListenerCallback kind $kind")
         }
         return Unit
     }

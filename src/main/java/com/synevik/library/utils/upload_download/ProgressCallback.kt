@@ -1,6 +1,6 @@
 package com.synevik.library.utils.upload_download
 
 /** Hands an upload's progress (0 to 1) to the view that shows it. */
-class b_2(private val onProgress: (Float) -> Unit) : (Float) -> Unit {
+class ProgressCallback(private val onProgress: (Float) -> Unit) : (Float) -> Unit {
     override fun invoke(progress: Float) = onProgress(progress)
 }
