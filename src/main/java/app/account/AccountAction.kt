@@ -1,7 +1,7 @@
 package app.account
 
 import com.app.foodmandu.mvpArch.feature.account.AccountPresenter
-import com.app.foodmandu.mvpArch.feature.account.`AccountFragment$logOutAction$1$2`
+import com.app.foodmandu.mvpArch.feature.account.LogOutCallback
 
 /**
  * The log-out steps: built with the presenter alone, it turns the token into the logout request;
@@ -9,12 +9,12 @@ import com.app.foodmandu.mvpArch.feature.account.`AccountFragment$logOutAction$1
  */
 class AccountAction private constructor(
     val presenter: AccountPresenter,
-    val callback: `AccountFragment$logOutAction$1$2`?,
+    val callback: LogOutCallback?,
 ) : (Any?) -> Any? {
 
     constructor(presenter: AccountPresenter) : this(presenter, null)
 
-    constructor(callback: `AccountFragment$logOutAction$1$2`, presenter: AccountPresenter) : this(presenter, callback)
+    constructor(callback: LogOutCallback, presenter: AccountPresenter) : this(presenter, callback)
 
     override fun invoke(value: Any?): Any? =
         if (callback == null) {

@@ -12,7 +12,7 @@ import app.restaurant.ViewActionWrapper
 import app.splash.SplashStepFunction
 import app.splash.ViewErrorWrapper
 import app.ui.listeners.ListenerCallback
-import com.app.foodmandu.feature.bottomNav.home.`HomeFragment$getHomeHttpRequest$1`
+import com.app.foodmandu.feature.bottomNav.home.HomeFeedCallback
 import com.app.foodmandu.feature.bottomNav.home.HomePresenter
 import com.app.foodmandu.feature.bottomNav.home.HomeView
 import com.app.foodmandu.feature.base.BaseMvpActivity
@@ -119,7 +119,7 @@ class SingleTask(
                     // [second] must be the home fragment's request callback, and [first] must be a
                     // FragmentActivity. The callback is handed to both the success and the error
                     // consumer.
-                    val callback = second as `HomeFragment$getHomeHttpRequest$1`
+                    val callback = second as HomeFeedCallback
                     val observer = ConsumerSingleObserver(
                         app.mainactivity.lambdas.CallbackDispatcher(
                             CapturedArgsFunction(

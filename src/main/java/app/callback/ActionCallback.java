@@ -49,7 +49,7 @@ import com.app.foodmandu.feature.shared.base.BaseRepository;
 import com.app.foodmandu.feature.shared.repository.CategoryListRepository;
 import com.app.foodmandu.feature.shared.repository.DeleteAccountRepository;
 import com.app.foodmandu.feature.shared.repository.HomeRepository;
-import com.app.foodmandu.feature.shared.repository.HostActivityRepository$getWithTag$1$1;
+import com.app.foodmandu.feature.shared.repository.HostSearchResponseHandler;
 import com.app.foodmandu.feature.shared.repository.OrderRepository;
 import com.app.foodmandu.model.AddAddressDTO;
 import com.app.foodmandu.model.CancelOrderRequest;
@@ -62,14 +62,14 @@ import com.app.foodmandu.model.request.LogAction;
 import com.app.foodmandu.model.response.shoppingCarts.FoodCart;
 import com.app.foodmandu.model.voucher.AddVoucherRequest;
 import com.app.foodmandu.mvpArch.database.HelpCrunchDbManager;
-import com.app.foodmandu.mvpArch.feature.account.AccountFragment$logOutAction$1$2;
+import com.app.foodmandu.mvpArch.feature.account.LogOutCallback;
 import com.app.foodmandu.mvpArch.feature.account.AccountPresenter;
-import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CartCheckoutFragment$getHomePageData$1;
+import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CheckoutCartCallback;
 import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CartCheckoutPresenter;
 import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CartCheckoutView;
 import com.app.foodmandu.mvpArch.feature.cart.cartFragment.CartFragmentPresenter;
 import com.app.foodmandu.mvpArch.feature.cart.cartFragment.CartFragmentView;
-import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryDetailFragmentNew$setList$1;
+import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryVendorsCallback;
 import com.app.foodmandu.mvpArch.feature.customLocation.DirectionMapPresenter;
 import com.app.foodmandu.mvpArch.feature.customLocation.DirectionMapView;
 import com.app.foodmandu.mvpArch.feature.customLocation.DirectionViewAction;
@@ -80,12 +80,12 @@ import com.app.foodmandu.mvpArch.feature.customLocation.cartDeliveryToAddress.Ca
 import com.app.foodmandu.mvpArch.feature.login.LoginInteractor;
 import com.app.foodmandu.mvpArch.feature.login.LoginPresenter;
 import com.app.foodmandu.mvpArch.feature.login.LoginView;
-import com.app.foodmandu.mvpArch.feature.manageDeliveryAddress.ManageDeliveryAddressFragment$getHomePageData$1;
+import com.app.foodmandu.mvpArch.feature.manageDeliveryAddress.AddressRefreshCallback;
 import com.app.foodmandu.mvpArch.feature.manageDeliveryAddress.ManageDeliveryAddressPresenter;
 import com.app.foodmandu.mvpArch.feature.notification.NotificationPresenter;
 import com.app.foodmandu.mvpArch.feature.notification.NotificationView;
 import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationActivity;
-import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationActivity$initListeners$1$onClick$3;
+import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationContinueCallback;
 import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationPresenter;
 import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationView;
 import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationResultHandler;
@@ -257,7 +257,7 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                 Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
                 if (single != null) {
                     FragmentActivity activity = (FragmentActivity) this.arg;
-                    AccountFragment$logOutAction$1$2 callback = (AccountFragment$logOutAction$1$2) this.extra;
+                    LogOutCallback callback = (LogOutCallback) this.extra;
                     TriCallback onSuccess = new TriCallback(presenter, 4, activity, callback);
                     AccountRxAdapter successConsumer = new AccountRxAdapter(onSuccess, 3);
                     AccountAction onError = new AccountAction(callback, presenter);
@@ -318,7 +318,7 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                 Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
                 if (single != null) {
                     FragmentActivity activity = (FragmentActivity) this.arg;
-                    CartCheckoutFragment$getHomePageData$1 callback = (CartCheckoutFragment$getHomePageData$1) this.extra;
+                    CheckoutCartCallback callback = (CheckoutCartCallback) this.extra;
                     BiCallback onSuccess = new BiCallback(activity, callback, 22);
                     CheckoutMapper successConsumer = new CheckoutMapper(onSuccess, 0);
                     ResultCallback onError = new ResultCallback(callback, 9);
@@ -585,7 +585,7 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                 Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
                 if (single != null) {
                     FragmentActivity activity = (FragmentActivity) this.arg;
-                    ManageDeliveryAddressFragment$getHomePageData$1 callback = (ManageDeliveryAddressFragment$getHomePageData$1) this.extra;
+                    AddressRefreshCallback callback = (AddressRefreshCallback) this.extra;
                     SharedPairAction onSuccess = new SharedPairAction(activity, callback, 20);
                     LoginRxAdapter successConsumer = new LoginRxAdapter(onSuccess, 12);
                     ResultCallback onError = new ResultCallback(callback, 20);
@@ -648,7 +648,7 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                     // arg is the activity, used only on success. extra is the callback, which also
                     // receives failures.
                     FragmentActivity activity = (FragmentActivity) this.arg;
-                    CategoryDetailFragmentNew$setList$1 callback = (CategoryDetailFragmentNew$setList$1) this.extra;
+                    CategoryVendorsCallback callback = (CategoryVendorsCallback) this.extra;
                     TriCallback onSuccess = new TriCallback(presenter, 16, activity, callback);
                     ListingRxAdapter successConsumer = new ListingRxAdapter(onSuccess, 27);
                     CategoryAction onError = new CategoryAction(callback, 6);
@@ -725,7 +725,7 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
                 Single single = ExtensionsKt.applySchedulers(new SingleFlatMap<>(create, mapper));
                 if (single != null) {
                     PreferredLocationActivity activity = (PreferredLocationActivity) this.arg;
-                    PreferredLocationActivity$initListeners$1$onClick$3 callback = (PreferredLocationActivity$initListeners$1$onClick$3) this.extra;
+                    PreferredLocationContinueCallback callback = (PreferredLocationContinueCallback) this.extra;
                     SharedPairAction onSuccess = new SharedPairAction(activity, callback, 28);
                     LocationRxAdapter successConsumer = new LocationRxAdapter(onSuccess, 19);
                     CategoryAction onError = new CategoryAction(callback, 11);
@@ -822,14 +822,14 @@ public final class ActionCallback implements MvpBasePresenter.ViewAction, Single
             }
 
             // Every kind other than 26 and 27 lands here, so target must then be a
-            // HostActivityRepository$getWithTag$1$1 handler.
+            // HostSearchResponseHandler handler.
             default: {
                 AsyncHttpClient client = FoodManduRestClient.client;
                 if (accessToken.isEmpty()) {
-                    HostActivityRepository$getWithTag$1$1 handler = (HostActivityRepository$getWithTag$1$1) this.target;
+                    HostSearchResponseHandler handler = (HostSearchResponseHandler) this.target;
                     handler.onFailure(401, "Something went wrong. Please try again.", new Throwable());
                 } else {
-                    FoodManduRestClient.execute(new RestCallback(1, (Context) extra, (HostActivityRepository$getWithTag$1$1) this.target, (String) this.arg));
+                    FoodManduRestClient.execute(new RestCallback(1, (Context) extra, (HostSearchResponseHandler) this.target, (String) this.arg));
                 }
             }
         }

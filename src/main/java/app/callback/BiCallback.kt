@@ -14,7 +14,7 @@ import com.app.foodmandu.model.response.shoppingCarts.ShoppingCartResponse
 import com.app.foodmandu.model.voucher.AddVoucherRequest
 import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CartCheckoutPresenter
 import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CartCheckoutView
-import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.`CartCheckoutFragment$getHomePageData$1`
+import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CheckoutCartCallback
 import com.app.foodmandu.mvpArch.feature.storeDetail.storeMenuFragment.StoreMenuPresenter
 import io.reactivex.SingleEmitter
 import org.koin.core.context.GlobalContext
@@ -50,7 +50,7 @@ class BiCallback(
         }
         7, 8, 9, 10 -> emitResponse(value as Response<*>, first as SingleEmitter<Any?>)
         13 -> (first as StoreMenuPresenter).addToCartRequest(value as String, second as FoodCart?)
-        22 -> (second as `CartCheckoutFragment$getHomePageData$1`).onDataLoaded(first as FragmentActivity, value as ShoppingCartResponse)
+        22 -> (second as CheckoutCartCallback).onDataLoaded(first as FragmentActivity, value as ShoppingCartResponse)
         25 -> (first as CartCheckoutPresenter).addVoucherRequest(value as String, second as AddVoucherRequest)
         26 -> {
             (first as CartCheckoutView).hideLoading()

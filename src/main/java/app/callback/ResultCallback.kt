@@ -1,8 +1,8 @@
 package app.callback
 
-import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.`CartCheckoutFragment$getHomePageData$1`
+import com.app.foodmandu.mvpArch.feature.cart.cartCheckout.CheckoutCartCallback
 import com.app.foodmandu.mvpArch.feature.customLocation.cartDeliveryToAddress.CartDeliveryToAddressView
-import com.app.foodmandu.mvpArch.feature.manageDeliveryAddress.`ManageDeliveryAddressFragment$getHomePageData$1`
+import com.app.foodmandu.mvpArch.feature.manageDeliveryAddress.AddressRefreshCallback
 import com.app.foodmandu.mvpArch.feature.notification.NotificationView
 
 /**
@@ -23,14 +23,14 @@ class ResultCallback(
     }
 
     override fun invoke(value: Any?): Any? = when (kind) {
-        9 -> (target as `CartCheckoutFragment$getHomePageData$1`).onFailed(value as Throwable)
+        9 -> (target as CheckoutCartCallback).onFailed(value as Throwable)
         // Kind 15: an address could not be saved from the deliver-to form.
         15 -> (target as CartDeliveryToAddressView).let {
             it.hideLoading()
             it.showError((value as Throwable?)?.localizedMessage)
         }
         // Kind 20: the addresses could not be refreshed for the manage-addresses screen.
-        20 -> (target as `ManageDeliveryAddressFragment$getHomePageData$1`).onFailed(value as Throwable)
+        20 -> (target as AddressRefreshCallback).onFailed(value as Throwable)
         22 -> view!!.onNotificationRead(target as Int)
         else -> throw IllegalArgumentException("ResultCallback kind $kind")
     }

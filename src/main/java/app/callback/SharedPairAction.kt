@@ -7,10 +7,10 @@ import com.app.foodmandu.model.UserAddress
 import com.app.foodmandu.mvpArch.feature.customLocation.cartDeliveryToAddress.CartDeliverToFragment
 import com.app.foodmandu.mvpArch.feature.customLocation.cartDeliveryToAddress.CartDeliveryToAddressPresenter
 import com.app.foodmandu.mvpArch.feature.customLocation.cartDeliveryToAddress.CartDeliveryToAddressView
-import com.app.foodmandu.mvpArch.feature.manageDeliveryAddress.`ManageDeliveryAddressFragment$getHomePageData$1`
+import com.app.foodmandu.mvpArch.feature.manageDeliveryAddress.AddressRefreshCallback
 import com.app.foodmandu.mvpArch.feature.notification.NotificationView
 import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationActivity
-import com.app.foodmandu.mvpArch.feature.preferredLocation.`PreferredLocationActivity$initListeners$1$onClick$3`
+import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationContinueCallback
 import com.app.foodmandu.model.login.LoginResponseDto
 import com.app.foodmandu.mvpArch.feature.login.LoginView
 import com.app.foodmandu.mvpArch.feature.vendorRating.VendorRatingPresenter
@@ -43,11 +43,11 @@ class SharedPairAction(
                 (first as CartDeliverToFragment).onAddressSaved(value as UserAddress)
             }
             // Kind 20: the addresses were refreshed for the manage-addresses screen.
-            20 -> (second as `ManageDeliveryAddressFragment$getHomePageData$1`).onDataLoaded(first as FragmentActivity, value)
+            20 -> (second as AddressRefreshCallback).onDataLoaded(first as FragmentActivity, value)
             // Kind 21: the notification [first] could not be marked as read.
             21 -> (second as NotificationView).onNotificationReadFailed(first as Int, (value as Throwable?)?.localizedMessage)
             // Kind 28: the home page is loaded; the preferred-location screen opens home.
-            28 -> (second as `PreferredLocationActivity$initListeners$1$onClick$3`).onHomePageLoaded(first as PreferredLocationActivity)
+            28 -> (second as PreferredLocationContinueCallback).onHomePageLoaded(first as PreferredLocationActivity)
             else -> throw IllegalArgumentException("SharedPairAction kind $kind")
         }
         return Unit

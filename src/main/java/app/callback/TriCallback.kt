@@ -5,9 +5,9 @@ import com.app.foodmandu.mvpArch.feature.notification.NotificationPresenter
 import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationPresenter
 import androidx.fragment.app.FragmentActivity
 import com.app.foodmandu.model.HomeSubCategoryDTO
-import com.app.foodmandu.mvpArch.feature.account.`AccountFragment$logOutAction$1$2`
+import com.app.foodmandu.mvpArch.feature.account.LogOutCallback
 import com.app.foodmandu.mvpArch.feature.cart.cartFragment.CartFragmentPresenter
-import com.app.foodmandu.mvpArch.feature.categoryDetail.`CategoryDetailFragmentNew$setList$1`
+import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryVendorsCallback
 import com.app.foodmandu.mvpArch.feature.storeSearch.StoreSearchPresenter
 import com.app.foodmandu.mvpArch.feature.universalSearch.universalSearch.UniversalSearchPresenter
 import com.app.foodmandu.util.Util
@@ -31,7 +31,7 @@ class TriCallback(
     override fun invoke(value: Any?): Any? = when (kind) {
         4 -> {
             Util.clearSession()
-            (second as `AccountFragment$logOutAction$1$2`).onLoggedOut()
+            (second as LogOutCallback).onLoggedOut()
         }
         6 -> (presenter as VoucherVaultPresenter).voucherListRequest(value as String, first as Int?, second as Int?)
         2 -> (presenter as StoreSearchPresenter).suggestionRequest(value as String, first as String?, second as Int?)
@@ -39,7 +39,7 @@ class TriCallback(
             // The category list arrived; the screen that asked shows it unless it is closing.
             if (!(first as FragmentActivity).isFinishing) {
                 @Suppress("UNCHECKED_CAST")
-                (second as `CategoryDetailFragmentNew$setList$1`).onSuccess(value as List<HomeSubCategoryDTO>?)
+                (second as CategoryVendorsCallback).onSuccess(value as List<HomeSubCategoryDTO>?)
             }
             Unit
         }

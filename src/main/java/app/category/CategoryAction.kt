@@ -1,9 +1,9 @@
 package app.category
 
 import com.app.foodmandu.feature.homeCategories.CategoryListPresenter
-import com.app.foodmandu.mvpArch.feature.categoryDetail.`CategoryDetailFragmentNew$setList$1`
+import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryVendorsCallback
 import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationPresenter
-import com.app.foodmandu.mvpArch.feature.preferredLocation.`PreferredLocationActivity$initListeners$1$onClick$3`
+import com.app.foodmandu.mvpArch.feature.preferredLocation.PreferredLocationContinueCallback
 
 /**
  * Picked by [kind]. Kind 0: the token → the vendors near ([latitude], [longitude]). Kind 12: the
@@ -25,8 +25,8 @@ class CategoryAction(
 
     override fun invoke(value: Any?): Any? = when (kind) {
         0 -> (target as CategoryListPresenter).categoryRequest(value as String, latitude, longitude)
-        6 -> (target as `CategoryDetailFragmentNew$setList$1`).onError((value as Throwable).localizedMessage)
-        11 -> (target as `PreferredLocationActivity$initListeners$1$onClick$3`).onError((value as Throwable).localizedMessage)
+        6 -> (target as CategoryVendorsCallback).onError((value as Throwable).localizedMessage)
+        11 -> (target as PreferredLocationContinueCallback).onError((value as Throwable).localizedMessage)
         else -> (target as PreferredLocationPresenter).homeRequest(value as String)
     }
 }

@@ -1,7 +1,7 @@
 package app.callback.args
 
 import androidx.fragment.app.FragmentActivity
-import com.app.foodmandu.feature.bottomNav.home.`HomeFragment$getHomeHttpRequest$1`
+import com.app.foodmandu.feature.bottomNav.home.HomeFeedCallback
 import com.app.foodmandu.feature.bottomNav.home.HomeView
 import com.app.foodmandu.model.response.home.HomeResponse
 import com.app.foodmandu.feature.shared.repository.CartRepository
@@ -57,7 +57,7 @@ class CapturedArgsFunction(
         11 -> {
             (c as HomeView).hideProgress()
             if (!(b as FragmentActivity).isFinishing) {
-                (d as `HomeFragment$getHomeHttpRequest$1`).onSuccess(value as HomeResponse)
+                (d as HomeFeedCallback).onSuccess(value as HomeResponse)
             }
             Unit
         }

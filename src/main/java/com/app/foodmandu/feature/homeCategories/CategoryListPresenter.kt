@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import app.callback.ActionCallback
 import com.app.foodmandu.feature.shared.base.BasePresenter
 import com.app.foodmandu.model.HomePageLayout
-import com.app.foodmandu.mvpArch.feature.categoryDetail.`CategoryDetailFragmentNew$setList$1`
+import com.app.foodmandu.mvpArch.feature.categoryDetail.CategoryVendorsCallback
 import com.app.foodmandu.util.extensions.applySchedulers
 import io.reactivex.Single
 
@@ -14,7 +14,7 @@ class CategoryListPresenter : BasePresenter() {
     val interactor = CategoryListInteractor()
 
     /** The vendors near the stored location; [callback] hears the list or the error. */
-    fun getCategoryList(activity: FragmentActivity, callback: `CategoryDetailFragmentNew$setList$1`) =
+    fun getCategoryList(activity: FragmentActivity, callback: CategoryVendorsCallback) =
         runAction(ActionCallback(this, 21, activity, callback))
 
     fun categoryRequest(token: String, latitude: String?, longitude: String?): Single<Any?> =

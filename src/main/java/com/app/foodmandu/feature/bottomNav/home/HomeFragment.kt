@@ -65,7 +65,7 @@ class HomeFragment : Fragment(), HomeView {
     /** Loads the home feed for the stored location. */
     fun getHomeHttpRequest() {
         showLoading()
-        presenter.getHomeData(requireActivity(), `HomeFragment$getHomeHttpRequest$1`(this))
+        presenter.getHomeData(requireActivity(), HomeFeedCallback(this))
     }
 
     /** A location fix arrived: the city there is checked. */

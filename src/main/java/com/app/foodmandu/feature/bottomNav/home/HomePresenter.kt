@@ -14,7 +14,7 @@ class HomePresenter : BasePresenter() {
     val interactor = HomeInteractor()
 
     /** Loads the home feed for the stored location; [callback] hears the outcome. */
-    fun getHomeData(activity: FragmentActivity, callback: `HomeFragment$getHomeHttpRequest$1`) =
+    fun getHomeData(activity: FragmentActivity, callback: HomeFeedCallback) =
         runAction(SingleTask(this, 8, activity, callback))
 
     /** Loads the home page layout; [refresh] tells a pull-to-refresh from the first load. */

@@ -14,7 +14,7 @@ class HostActivityRepository {
 
     /** The request starts on the main looper, which the async-http handlers need. */
     fun getWithTag(context: Context, url: String, emitter: SingleEmitter<Any?>) = Handler(Looper.getMainLooper()).post {
-        val handler = `HostActivityRepository$getWithTag$1$1`(emitter)
+        val handler = HostSearchResponseHandler(emitter)
         if (!LoginSession.hasValidToken()) {
             FoodManduRestClient.getAccessToken(ActionCallback(28, context, handler, url))
         } else {

@@ -64,7 +64,7 @@ class AccountFragment : Fragment(), AccountView {
     private fun logOutAction() {
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.log_out)
-            .setPositiveButton(android.R.string.ok) { _, _ -> presenter.logOut(requireActivity(), `AccountFragment$logOutAction$1$2`(this)) }
+            .setPositiveButton(android.R.string.ok) { _, _ -> presenter.logOut(requireActivity(), LogOutCallback(this)) }
             .setNegativeButton(android.R.string.cancel, null)
             .show()
     }

@@ -10,6 +10,6 @@ class AccountPresenter : BasePresenter() {
     val repository = AccountRepository()
 
     /** Logs out on the server; [callback] is told of either outcome. */
-    fun logOut(activity: FragmentActivity, callback: `AccountFragment$logOutAction$1$2`) =
+    fun logOut(activity: FragmentActivity, callback: LogOutCallback) =
         runAction(ActionCallback(this, 7, activity, callback))
 }

@@ -52,7 +52,7 @@ class CategoryDetailFragmentNew : Fragment(), MvpView, EmptyListener {
         super.onDestroyView()
     }
 
-    fun setList() = presenter.getCategoryList(requireActivity(), `CategoryDetailFragmentNew$setList$1`(this))
+    fun setList() = presenter.getCategoryList(requireActivity(), CategoryVendorsCallback(this))
 
     /** Shows the vendors whose name holds [keyword]; [fromTyping] false also empties the search box. */
     fun performSearch(keyword: String, fromTyping: Boolean) {

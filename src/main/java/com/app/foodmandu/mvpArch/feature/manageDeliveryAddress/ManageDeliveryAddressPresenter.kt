@@ -15,7 +15,7 @@ class ManageDeliveryAddressPresenter : BasePresenter() {
     val repository = ManageDeliveryAddressRepository()
 
     /** Refreshes the stored addresses from the server; [callback] hears the outcome. */
-    fun getHomePageData(activity: FragmentActivity, callback: `ManageDeliveryAddressFragment$getHomePageData$1`) =
+    fun getHomePageData(activity: FragmentActivity, callback: AddressRefreshCallback) =
         runAction(ActionCallback(this, 18, activity, callback))
 
     /** Shows the addresses stored for the signed-in user. */

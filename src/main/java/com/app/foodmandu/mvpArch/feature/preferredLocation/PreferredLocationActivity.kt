@@ -72,7 +72,7 @@ class PreferredLocationActivity : BaseMvpActivity(), PreferredLocationView {
 
     /** Loads the home page, then opens the home screen. */
     fun callApiAndNavigateToHome() {
-        locationPresenter.loadHomePage(this, `PreferredLocationActivity$initListeners$1$onClick$3`(this))
+        locationPresenter.loadHomePage(this, PreferredLocationContinueCallback(this))
     }
 
     fun navigateToHome() {

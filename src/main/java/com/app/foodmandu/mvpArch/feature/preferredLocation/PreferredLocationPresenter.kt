@@ -18,7 +18,7 @@ class PreferredLocationPresenter : BasePresenter() {
         runAction(ActionCallback(this, 23, latitude, longitude))
 
     /** Loads the home page layout, then [callback] opens the home screen. */
-    fun loadHomePage(activity: PreferredLocationActivity, callback: `PreferredLocationActivity$initListeners$1$onClick$3`) =
+    fun loadHomePage(activity: PreferredLocationActivity, callback: PreferredLocationContinueCallback) =
         runAction(ActionCallback(this, 24, activity, callback))
 
     /** The token → the home page layout, loaded before the home screen opens. */

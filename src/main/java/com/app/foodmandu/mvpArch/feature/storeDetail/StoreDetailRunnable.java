@@ -30,7 +30,7 @@ public final class StoreDetailRunnable implements Runnable {
                 // task can run at any point in the activity's life.
                 ActivityStoreDetailBinding activityStoreDetailBinding = storeDetailActivity.binding;
                 if (activityStoreDetailBinding != null) {
-                    activityStoreDetailBinding.actionView.setOnActionListener(new StoreDetailActivity$initListeners$6$1(storeDetailActivity));
+                    activityStoreDetailBinding.actionView.setOnActionListener(new StoreActionListener(storeDetailActivity));
                     return;
                 }
                 return;

@@ -130,7 +130,7 @@ class CartCheckoutFragment : Fragment(), CartCheckoutView, OnCartDeliverToListen
         val presenter = presenter ?: return
         presenter.attachView(this)
         showLoading()
-        presenter.getHomePageData(requireActivity(), `CartCheckoutFragment$getHomePageData$1`(this))
+        presenter.getHomePageData(requireActivity(), CheckoutCartCallback(this))
         presenter.getDeliveryInfo()
         presenter.getVouchers(null)
     }
@@ -154,7 +154,7 @@ class CartCheckoutFragment : Fragment(), CartCheckoutView, OnCartDeliverToListen
             CartCheckoutPairCallback(this, 0),
             CartCheckoutFragmentCallback(this, 1),
             { food -> openEditCart(food) },
-            { presenter.getHomePageData(requireActivity(), `CartCheckoutFragment$getHomePageData$1`(this)) },
+            { presenter.getHomePageData(requireActivity(), CheckoutCartCallback(this)) },
             { message -> showMessage(message) },
         )
         showTotals(cart.subTotal, cart.deliveryCharge, cart.discount, cart.riderTip, cart.total)

@@ -49,7 +49,7 @@ class CartCheckoutPresenter : BasePresenter() {
     var riderTip: Double? = null
 
     /** The cart, handed to the screen's callback. */
-    fun getHomePageData(activity: FragmentActivity, callback: `CartCheckoutFragment$getHomePageData$1`) =
+    fun getHomePageData(activity: FragmentActivity, callback: CheckoutCartCallback) =
         runAction(ActionCallback(this, 9, activity, callback))
 
     /** Where and when the vendor delivers. */

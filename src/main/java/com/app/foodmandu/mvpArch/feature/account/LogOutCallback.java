@@ -4,11 +4,11 @@ import com.app.foodmandu.R;
 import com.app.foodmandu.util.Util;
 
 /** The account screen's log-out callback: told that the server logged the user out, or why not. */
-public final class AccountFragment$logOutAction$1$2 {
+public final class LogOutCallback {
 
     private final AccountFragment fragment;
 
-    public AccountFragment$logOutAction$1$2(AccountFragment fragment) {
+    public LogOutCallback(AccountFragment fragment) {
         this.fragment = fragment;
     }
 

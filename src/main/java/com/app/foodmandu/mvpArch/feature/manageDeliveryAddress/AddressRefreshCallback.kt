@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentActivity
  * ManageDeliveryAddressFragment.getHomePageData's callback: once the addresses are refreshed the
  * stored ones are listed; a failure is shown.
  */
-class `ManageDeliveryAddressFragment$getHomePageData$1`(private val fragment: ManageDeliveryAddressFragment) {
+class AddressRefreshCallback(private val fragment: ManageDeliveryAddressFragment) {
 
     fun onDataLoaded(activity: FragmentActivity, addresses: Any?) {
         if (!activity.isFinishing) fragment.presenter.loadStoredAddresses()

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken
 import io.reactivex.SingleEmitter
 
 /** The host search's answer: the vendors found go to [emitter], a failure as its message. */
-class `HostActivityRepository$getWithTag$1$1`(private val emitter: SingleEmitter<Any?>) : AsyncHttpResponseHandler() {
+class HostSearchResponseHandler(private val emitter: SingleEmitter<Any?>) : AsyncHttpResponseHandler() {
 
     override fun onSuccess(statusCode: Int, response: String?) {
         val results: List<HostSearchResult>? = try {

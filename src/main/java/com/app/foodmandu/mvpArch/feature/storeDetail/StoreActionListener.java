@@ -1,10 +1,10 @@
 package com.app.foodmandu.mvpArch.feature.storeDetail;
 
 /** The classic store bar's listener: a keyword searches the store, the filter button opens the sheet. */
-public final class StoreDetailActivity$initListeners$6$1 implements StoreActionView.OnActionListener {
+public final class StoreActionListener implements StoreActionView.OnActionListener {
     public final StoreDetailActivity activity;
 
-    public StoreDetailActivity$initListeners$6$1(StoreDetailActivity storeDetailActivity) {
+    public StoreActionListener(StoreDetailActivity storeDetailActivity) {
         this.activity = storeDetailActivity;
     }
 

@@ -6,7 +6,7 @@ import android.widget.Toast
  * The Continue button's callback (PreferredLocationActivity.initListeners): once the home page is
  * loaded the home screen opens; when it fails the user is told and home opens all the same.
  */
-class `PreferredLocationActivity$initListeners$1$onClick$3`(private val activity: PreferredLocationActivity) {
+class PreferredLocationContinueCallback(private val activity: PreferredLocationActivity) {
 
     fun onHomePageLoaded(activity: PreferredLocationActivity) = activity.navigateToHome()
 

@@ -3,7 +3,7 @@ package com.app.foodmandu.feature.bottomNav.home
 import com.app.foodmandu.model.response.home.HomeResponse
 
 /** HomeFragment.getHomeHttpRequest's callback: the home feed goes to [fragment], or its error. */
-class `HomeFragment$getHomeHttpRequest$1`(private val fragment: HomeFragment) : HomeRequestCallback {
+class HomeFeedCallback(private val fragment: HomeFragment) : HomeRequestCallback {
 
     override fun onSuccess(response: HomeResponse) = fragment.showHomeFeed(response)
 

@@ -3,7 +3,7 @@ package com.app.foodmandu.mvpArch.feature.categoryDetail
 import com.app.foodmandu.model.HomeSubCategoryDTO
 
 /** The category list request's answer, handed to the fragment that asked. */
-class `CategoryDetailFragmentNew$setList$1`(private val fragment: CategoryDetailFragmentNew) {
+class CategoryVendorsCallback(private val fragment: CategoryDetailFragmentNew) {
 
     fun onSuccess(vendors: List<HomeSubCategoryDTO>?) = fragment.showVendors(vendors)
 

@@ -6,11 +6,11 @@ import com.app.foodmandu.model.response.shoppingCarts.ShoppingCartResponse;
 import com.app.foodmandu.util.Util;
 
 /** The checkout screen's callback for its cart: shown when it loads, or why it did not. */
-public final class CartCheckoutFragment$getHomePageData$1 {
+public final class CheckoutCartCallback {
 
     private final CartCheckoutFragment fragment;
 
-    public CartCheckoutFragment$getHomePageData$1(CartCheckoutFragment fragment) {
+    public CheckoutCartCallback(CartCheckoutFragment fragment) {
         this.fragment = fragment;
     }
 
