@@ -15,8 +15,8 @@ class AnimatorUpdateHandler(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val value = animation.animatedValue as Float
         when (kind) {
-            0, 2 -> box.j = 1f - value
-            else -> box.k = value
+            0, 2 -> box.fillProgress = 1f - value
+            else -> box.scale = value
         }
         box.postInvalidate()
     }

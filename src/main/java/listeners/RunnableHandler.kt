@@ -9,8 +9,8 @@ class RunnableHandler(
 ) : Runnable {
 
     override fun run() {
-        box.t = true
-        box.i = 1f
+        box.tickVisible = true
+        box.tickProgress = 1f
         box.postInvalidate()
     }
 }

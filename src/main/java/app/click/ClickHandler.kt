@@ -85,34 +85,34 @@ class ClickHandler(
             5 -> {
                 val box = target as HCSmoothCheckBox
                 box.toggle()
-                box.t = false
-                box.i = 0f
-                // toggle() runs before s is read, so this branch sees the state left after the
-                // toggle.
-                if (box.s) {
+                box.tickVisible = false
+                box.tickProgress = 0f
+                // toggle() runs before checkedState is read, so this branch sees the state left
+                // after the toggle.
+                if (box.checkedState) {
                     val animator = ValueAnimator.ofFloat(1f, 0f)
-                    // The division runs before the multiplication, so this is two thirds of m. For
-                    // example, m = 300 gives 300 / 3 * 2 = 200.
-                    animator.setDuration((box.m / 3 * 2).toLong())
+                    // The division runs before the multiplication, so this is two thirds of
+                    // animationDuration. For example, 300 gives 300 / 3 * 2 = 200.
+                    animator.setDuration((box.animationDuration / 3 * 2).toLong())
                     animator.interpolator = LinearInterpolator()
                     animator.addUpdateListener(AnimatorUpdateHandler(box, 2))
                     animator.start()
                     val animator2 = ValueAnimator.ofFloat(1f, 0.8f, 1f)
-                    animator2.setDuration(box.m.toLong())
+                    animator2.setDuration(box.animationDuration.toLong())
                     animator2.interpolator = LinearInterpolator()
                     animator2.addUpdateListener(AnimatorUpdateHandler(box, 3))
                     animator2.start()
                     // The delay equals animator2's duration, so the runnable fires when the 1 →
                     // 0.8 → 1 animation should end.
-                    box.postDelayed(RunnableHandler(box, 1), box.m.toLong())
+                    box.postDelayed(RunnableHandler(box, 1), box.animationDuration.toLong())
                 } else {
                     val animator = ValueAnimator.ofFloat(0f, 1f)
-                    animator.setDuration(box.m.toLong())
+                    animator.setDuration(box.animationDuration.toLong())
                     animator.interpolator = LinearInterpolator()
                     animator.addUpdateListener(AnimatorUpdateHandler(box, 0))
                     animator.start()
                     val animator2 = ValueAnimator.ofFloat(1f, 0.8f, 1f)
-                    animator2.setDuration(box.m.toLong())
+                    animator2.setDuration(box.animationDuration.toLong())
                     animator2.interpolator = LinearInterpolator()
                     animator2.addUpdateListener(AnimatorUpdateHandler(box, 1))
                     animator2.start()
@@ -135,12 +135,12 @@ class ClickHandler(
 
             8 -> {
                 val kb = target as NumericKeyboard
-                // A TextView sends its text, with null text becoming "". An ImageView calls a().
+                // A TextView sends its text, with null text becoming "". An ImageView calls onDelete().
                 // Any other view sends nothing, but haptic feedback still runs for every view.
                 if (v is TextView) {
-                    kb.q?.b(v.text?.toString().orEmpty())
+                    kb.keyListener?.onKey(v.text?.toString().orEmpty())
                 } else if (v is ImageView) {
-                    kb.q?.a()
+                    kb.keyListener?.onDelete()
                 }
                 v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
             }
@@ -169,7 +169,7 @@ class ClickHandler(
                 if (f.activity != null) f.requireActivity().onBackPressed()
             }
 
-            15 -> (target as HcInputView).p.requestFocus()
+            15 -> (target as HcInputView).editText.requestFocus()
             16 -> (target as OrderHistoryFilterActivity).onBackPressed()
             17 -> (target as CartSubTotalAdapter).callback.onCancelTipClicked()
             // The tapped row is the adapter position of the clicked item view.
@@ -198,34 +198,34 @@ class ClickHandler(
                 }
             }
 
-            25 -> (target as HcChatsListFragment).e?.a(null, null, false, false, false, true, false, null, null, false, 0)
+            25 -> (target as HcChatsListFragment).openChatListener?.openChat(null, null, false, false, false, true, false, null, null, false, 0)
             26 -> {
                 // The float is compared exactly, so any alpha below 1 ignores the click.
                 if (v.alpha == 1f) {
                     val context = (target as HCBrandingView).context
-                    ContextExt.j(context, "https://synevik.com/?utm_source=hc-android-sdk&utm_medium=referral&utm_campaign=chat-link")
+                    ContextExt.openUrl(context, "https://synevik.com/?utm_source=hc-android-sdk&utm_medium=referral&utm_campaign=chat-link")
                 }
             }
 
             27 -> {
                 if (v.alpha == 1f) {
-                    ContextExt.j(target as SyneVikMainActivity, "https://synevik.com/?utm_source=hc-android-sdk&utm_medium=referral&utm_campaign=chat-link")
+                    ContextExt.openUrl(target as SyneVikMainActivity, "https://synevik.com/?utm_source=hc-android-sdk&utm_medium=referral&utm_campaign=chat-link")
                 }
             }
 
             28 -> {
                 val p = target as HcArticlePartView
-                p.r?.G(p.u)
+                p.articleClickListener?.onArticleClick(p.article)
             }
 
             else -> {
                 val p = target as HcStoryPartView
-                // When u is null, the text fields fall back to "" and the numeric fields to 0.
-                p.r?.d(VideoPreviewModel.Builder().a.apply {
-                    a = p.u?.b().orEmpty()
-                    g = p.u?.c() ?: 0
-                    h = p.u?.a() ?: 0
-                    f = p.u?.b().orEmpty()
+                // When story is null, the text fields fall back to "" and the numeric fields to 0.
+                p.storyClickListener?.onVideoClick(VideoPreviewModel.Builder().a.apply {
+                    a = p.story?.url.orEmpty()
+                    g = p.story?.width ?: 0
+                    h = p.story?.height ?: 0
+                    f = p.story?.url.orEmpty()
                 })
             }
         }

@@ -4,7 +4,8 @@ import com.app.foodmandu.model.LogActionDto
 import com.app.foodmandu.model.UserAddressDetail
 import com.synevik.library.ui.models.chat.ChatData
 import com.synevik.library.utils.emojify.EmojiUtils
-import com.synevik.library.utils.extensions.c
+import com.synevik.library.utils.extensions.codePointsToText
+import com.synevik.library.utils.extensions.formatTime
 import io.reactivex.Completable
 
 // Each index selects one small callback body.
@@ -22,7 +23,7 @@ class LambdaDispatcher(
             val match = p1 as MatchResult
             // A missing group 1 or a null lookup result gives an empty string, so the text "null"
             // is never substituted.
-            EmojiUtils.a(match.groups[1]?.value)?.c() ?: ""
+            EmojiUtils.codePoints(match.groups[1]?.value)?.codePointsToText() ?: ""
         }
 
         1 -> {
@@ -92,12 +93,12 @@ class LambdaDispatcher(
 
         22 -> (p1 as Throwable).let {}
 
-        23 -> (p1 as Long).c("HH:mm:ss dd:MM ")
+        23 -> (p1 as Long).formatTime("HH:mm:ss dd:MM ")
 
         // True only for chats created by a customer message.
-        24 -> (p1 as ChatData).x == ChatData.CreatedWith.CUSTOMER_MESSAGE
+        24 -> (p1 as ChatData).createdWith == ChatData.CreatedWith.CUSTOMER_MESSAGE
 
-        25 -> (p1 as ChatData).d
+        25 -> (p1 as ChatData).changedAt
 
         26 -> {
             // A missing group 1 becomes an empty argument, so the script call is always well

@@ -102,7 +102,7 @@ class ChatViewsJobsTest {
         assertEquals(listOf(Color.WHITE, HCTheme.Builder.PRIMARY), avatars[0].colours())
         assertEquals(listOf(HCTheme.Builder.PRIMARY, Color.WHITE), avatars[1].colours())
         assertEquals(listOf(Color.WHITE, null), (a.one<HCSmoothCheckBox>().parent as View).colours())
-        assertEquals(HCTheme.Builder.DARK, a.one<HcInputView>().p.currentTextColor)
+        assertEquals(HCTheme.Builder.DARK, a.one<HcInputView>().editText.currentTextColor)
         // Work on the SDK's scope that fails is logged.
         runBlocking { GlobalContext.get().get<CoroutineScope>(named("SDKCoroutineScope")).launch { error("lost") }.join() }
         assertTrue(ShadowLog.getLogsForTag("HcCoroutine").any { it.throwable.message == "lost" })
@@ -127,23 +127,23 @@ class ChatViewsJobsTest {
         assertTrue(shadowOf(a).nextStartedActivity.dataString!!.startsWith("https://synevik.com/"))
         newChat(a)
         val input = a.one<HcInputView>()
-        assertEquals("Order #1002 from Daily Mart", input.p.text.toString())
+        assertEquals("Order #1002 from Daily Mart", input.editText.text.toString())
         input.performClick()
-        assertTrue(input.p.hasFocus())
+        assertTrue(input.editText.hasFocus())
         // The keypad types into the message; its delete key takes the last character.
         val pad = a.one<NumericKeyboard>()
         pad.getChildAt(6).performClick()
         pad.getChildAt(7).performClick()
         pad.getChildAt(pad.childCount - 1).performClick()
-        assertEquals("Order #1002 from Daily Mart7", input.p.text.toString())
+        assertEquals("Order #1002 from Daily Mart7", input.editText.text.toString())
         // The pre-chat form's check box animates both ways.
         val box = a.one<HCSmoothCheckBox>()
         box.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        assertEquals(listOf(true, 1f, 1f, true), listOf(box.isChecked, box.j, box.i, box.t))
+        assertEquals(listOf(true, 1f, 1f, true), listOf(box.isChecked, box.fillProgress, box.tickProgress, box.tickVisible))
         box.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        assertEquals(listOf(false, 0f, 0f, false), listOf(box.isChecked, box.j, box.i, box.t))
+        assertEquals(listOf(false, 0f, 0f, false), listOf(box.isChecked, box.fillProgress, box.tickProgress, box.tickVisible))
         a.one<HCBrandingView>().performClick()
         assertTrue(shadowOf(a).nextStartedActivity.dataString!!.startsWith("https://synevik.com/"))
         // The knowledge base's answer: a video that plays, an article that opens with its anchors scrolling.
@@ -192,7 +192,7 @@ class ChatViewsJobsTest {
         help()
         val a = Robolectric.buildActivity(SyneVikMainActivity::class.java, Intent().putExtra("message", "Yes :+1: :smile: at 10:30:45")).setup().get()
         a.tap("New chat")
-        assertEquals("Yes \uD83D\uDC4D \uD83D\uDE04 at 10:30:45", a.one<HcInputView>().p.text.toString())
+        assertEquals("Yes \uD83D\uDC4D \uD83D\uDE04 at 10:30:45", a.one<HcInputView>().editText.text.toString())
         val layout = a.one<SwipeBackLayout>()
         val child = layout.getChildAt(0)
         fun touch(action: Int, x: Float, y: Float) = child.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
@@ -202,7 +202,7 @@ class ChatViewsJobsTest {
         touch(MotionEvent.ACTION_MOVE, 610f, 1300f)
         assertFalse(layout.isPullToBackEnabled)
         // Top and bottom edges take the other rule: more down than across enables it.
-        layout.b = SwipeBackLayout.DragEdge.TOP
+        layout.dragEdge = SwipeBackLayout.DragEdge.TOP
         touch(MotionEvent.ACTION_MOVE, 620f, 1500f)
         assertTrue(layout.isPullToBackEnabled)
     }

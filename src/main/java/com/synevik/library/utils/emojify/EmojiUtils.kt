@@ -24,5 +24,5 @@ object EmojiUtils {
 
     /** The code points of a shortcode, as hex joined by "-", or null for an unknown one. */
     @JvmStatic
-    fun a(shortcode: String?): String? = shortcode?.let { codes[it.lowercase()] }
+    fun codePoints(shortcode: String?): String? = shortcode?.let { codes[it.lowercase()] }
 }

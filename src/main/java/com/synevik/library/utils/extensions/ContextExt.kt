@@ -11,11 +11,11 @@ object ContextExt {
 
     /** The colour of a colour resource. */
     @JvmStatic
-    fun b(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
+    fun getColor(context: Context, colorRes: Int): Int = ContextCompat.getColor(context, colorRes)
 
     /** Opens [url] in the app that handles it; without one, nothing happens. */
     @JvmStatic
-    fun j(context: Context, url: String) {
+    fun openUrl(context: Context, url: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
         if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         try {

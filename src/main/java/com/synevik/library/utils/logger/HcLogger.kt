@@ -7,7 +7,7 @@ import com.synevik.library.utils.HCApp
 /** The SDK's logger: writes to logcat only while logging is enabled. */
 open class HcLogger {
 
-    open fun b(tag: String, message: String) {
+    open fun debug(tag: String, message: String) {
         if (HCApp.isLoggingEnabled) Log.d(tag, LambdaDispatcher(23)(System.currentTimeMillis()) as String + message)
     }
 }

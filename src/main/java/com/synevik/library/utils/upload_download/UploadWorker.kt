@@ -7,8 +7,8 @@ import org.koin.core.component.inject
 
 /** Uploads a chat attachment, reporting its progress. */
 class UploadWorker : KoinComponent {
-    val j: Lazy<HcLogger> = inject()
+    val logger: Lazy<HcLogger> = inject()
 
     /** What the upload reports its progress (0 to 1) to: the log, then [onProgress]. */
-    fun a(onProgress: (Float) -> Unit): (Any?) -> Any? = StoreDetailInvokeFunction(this, ProgressCallback(onProgress), 9)
+    fun progressHandler(onProgress: (Float) -> Unit): (Any?) -> Any? = StoreDetailInvokeFunction(this, ProgressCallback(onProgress), 9)
 }

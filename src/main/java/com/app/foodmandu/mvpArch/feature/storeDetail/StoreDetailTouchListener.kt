@@ -51,22 +51,22 @@ class StoreDetailTouchListener(private val target: KeyEvent.Callback, private va
                 with(target as SwipeBackLayout) {
                     if (action == MotionEvent.ACTION_DOWN) {
                         // Raw coordinates are screen-based, not relative to the touched view.
-                        n = event.rawY
-                        q = event.rawX
+                        lastY = event.rawY
+                        lastX = event.rawX
                     } else if (event.action == MotionEvent.ACTION_MOVE) {
-                        o = event.rawY
-                        p = Math.abs(o - n)
+                        currentY = event.rawY
+                        deltaY = Math.abs(currentY - lastY)
 
-                        n = o
-                        r = Math.abs(event.rawX - q)
-                        q = event.rawX
+                        lastY = currentY
+                        deltaX = Math.abs(event.rawX - lastX)
+                        lastX = event.rawX
 
-                        when (b) {
+                        when (dragEdge) {
                             SwipeBackLayout.DragEdge.LEFT, SwipeBackLayout.DragEdge.RIGHT -> {
-                                setEnablePullToBack(p < r)
+                                setEnablePullToBack(deltaY < deltaX)
                             }
                             SwipeBackLayout.DragEdge.TOP, SwipeBackLayout.DragEdge.BOTTOM -> {
-                                setEnablePullToBack(p > r)
+                                setEnablePullToBack(deltaY > deltaX)
                             }
                         }
                     }

@@ -26,7 +26,7 @@ class HcAuthenticator(
 ) : Authenticator {
 
     override fun authenticate(route: Route?, response: Response): Request? {
-        logger.b("HcAuthenticator", "401 from ${response.request.url.encodedPath}, token dropped")
+        logger.debug("HcAuthenticator", "401 from ${response.request.url.encodedPath}, token dropped")
         secureRepository.token = null
         return null
     }

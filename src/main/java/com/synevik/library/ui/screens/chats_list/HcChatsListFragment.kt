@@ -14,25 +14,25 @@ import com.synevik.library.repository.storage.database.RoomRepository
 import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-/** The customer's chats, loaded from the SDK's store into [c]; [e] opens a chat, or a new one. */
+/** The customer's chats, loaded from the SDK's store into [viewModel]; [openChatListener] opens a chat, or a new one. */
 class HcChatsListFragment : Fragment() {
 
-    var e: OnOpenChatListener? = null
-    val c: HcChatsListViewModel by viewModel()
+    var openChatListener: OnOpenChatListener? = null
+    val viewModel: HcChatsListViewModel by viewModel()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        e = context as? OnOpenChatListener
+        openChatListener = context as? OnOpenChatListener
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = LinearLayout(inflater.context).apply {
         orientation = LinearLayout.VERTICAL
         addView(Button(context).apply { setText(R.string.hc_new_chat); setOnClickListener(ClickHandler(this@HcChatsListFragment, 25)) })
-        c.a(get<RoomRepository>().chats())
-        c.b.forEachIndexed { position, chat ->
+        viewModel.updateChats(get<RoomRepository>().chats())
+        viewModel.chats.forEachIndexed { position, chat ->
             addView(TextView(context).apply {
                 text = chat.message
-                setOnClickListener { e?.a(null, chat.message, false, false, false, false, false, null, null, false, position) }
+                setOnClickListener { openChatListener?.openChat(null, chat.message, false, false, false, false, false, null, null, false, position) }
             })
         }
     }
@@ -44,7 +44,7 @@ class HcChatsListFragment : Fragment() {
          * is new, is a broadcast reply; [agentId] and [departmentId] pick who answers, [fromBot]
          * whether a bot starts, and [position] is its row in the list.
          */
-        fun a(
+        fun openChat(
             chatId: String?,
             message: String?,
             fromNotification: Boolean,

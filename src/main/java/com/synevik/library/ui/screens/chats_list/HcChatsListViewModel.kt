@@ -13,10 +13,10 @@ class HcChatsListViewModel(
 ) : ViewModel() {
 
     /** The chats the list shows: those a customer's message started, newest change first. */
-    var b: List<ChatData> = emptyList()
+    var chats: List<ChatData> = emptyList()
         private set
 
-    fun a(chats: List<ChatData>) {
-        b = chats.filter { LambdaDispatcher(24)(it) as Boolean }.sortedByDescending { LambdaDispatcher(25)(it) as Long }
+    fun updateChats(chats: List<ChatData>) {
+        this.chats = chats.filter { LambdaDispatcher(24)(it) as Boolean }.sortedByDescending { LambdaDispatcher(25)(it) as Long }
     }
 }

@@ -70,11 +70,11 @@ class SyneVikMainActivity : AppCompatActivity(), HcChatsListFragment.OnOpenChatL
         if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.hcContainer, HcChatsListFragment()).commitNow()
     }
 
-    override fun a(chatId: String?, message: String?, fromNotification: Boolean, autoMessage: Boolean, archived: Boolean,
-                   newChat: Boolean, broadcastReply: Boolean, agentId: String?, departmentId: String?, fromBot: Boolean, position: Int) {
+    override fun openChat(chatId: String?, message: String?, fromNotification: Boolean, autoMessage: Boolean, archived: Boolean,
+                          newChat: Boolean, broadcastReply: Boolean, agentId: String?, departmentId: String?, fromBot: Boolean, position: Int) {
         val msg = Regex(":([a-z+-][a-z0-9_+-]*):").replace(message ?: intent.getStringExtra("message").orEmpty()) { LambdaDispatcher(0)(it) as String }
         if (newChat) get<RoomRepository>().saveChat(msg)
-        input = HcInputView(this).apply { p.setText(msg); p.setTextColor(theme.messageArea.textColor!!) }
+        input = HcInputView(this).apply { editText.setText(msg); editText.setTextColor(theme.messageArea.textColor!!) }
         bar = ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal)
         val parts = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         setContentView(SwipeBackLayout(this).apply { addView(LinearLayout(context).apply {
@@ -88,7 +88,7 @@ class SyneVikMainActivity : AppCompatActivity(), HcChatsListFragment.OnOpenChatL
             })
             addView(parts)
             addView(input)
-            addView(NumericKeyboard(context).apply { q = this@SyneVikMainActivity })
+            addView(NumericKeyboard(context).apply { keyListener = this@SyneVikMainActivity })
             addView(Button(context).apply { setText(R.string.hc_attach); setOnClickListener { startActivityForResult(Intent(Intent.ACTION_GET_CONTENT).setType("*/*"), 1) } })
             addView(bar)
             addView(HCBrandingView(context).apply { setText(R.string.hc_powered_by) })
@@ -99,14 +99,14 @@ class SyneVikMainActivity : AppCompatActivity(), HcChatsListFragment.OnOpenChatL
                 val article = articles.getJSONObject(i)
                 parts.addView(avatar(theme.chatAreaAvatar))
                 parts.addView(HcArticlePartView(this).apply {
-                    u = HcArticlePartView.Article(article.getString("id"), article.getString("title"))
-                    r = this@SyneVikMainActivity
-                    addView(TextView(context).apply { text = u!!.title })
+                    this.article = HcArticlePartView.Article(article.getString("id"), article.getString("title"))
+                    articleClickListener = this@SyneVikMainActivity
+                    addView(TextView(context).apply { text = article.getString("title") })
                 })
                 val video = article.optJSONObject("video") ?: continue
                 parts.addView(HcStoryPartView(this).apply {
-                    u = HcStoryPartView.Story(video.getString("url"), video.getInt("width"), video.getInt("height"))
-                    r = this@SyneVikMainActivity
+                    story = HcStoryPartView.Story(video.getString("url"), video.getInt("width"), video.getInt("height"))
+                    storyClickListener = this@SyneVikMainActivity
                     addView(TextView(context).apply { setText(R.string.hc_play_video) })
                 })
             }
@@ -114,16 +114,16 @@ class SyneVikMainActivity : AppCompatActivity(), HcChatsListFragment.OnOpenChatL
     }
 
     /** Types a key of the chat bot's keypad into the message. */
-    override fun b(text: String) {
-        input.p.append(text)
+    override fun onKey(text: String) {
+        input.editText.append(text)
     }
 
-    override fun a() {
-        input.p.text.run { if (isNotEmpty()) delete(length - 1, length) }
+    override fun onDelete() {
+        input.editText.text.run { if (isNotEmpty()) delete(length - 1, length) }
     }
 
     /** Opens the article in the knowledge base, its anchor links scrolling the page. */
-    override fun G(article: HcArticlePartView.Article?) {
+    override fun onArticleClick(article: HcArticlePartView.Article?) {
         call(Request.Builder().url(ApiClient.baseUrl + "kb/articles/" + Uri.encode(article?.id.orEmpty()))) { body ->
             val web = WebView(this)
             setContentView(LinearLayout(this).apply {
@@ -137,8 +137,8 @@ class SyneVikMainActivity : AppCompatActivity(), HcChatsListFragment.OnOpenChatL
         }
     }
 
-    override fun d(video: VideoPreviewModel) {
-        ContextExt.j(this, video.f)
+    override fun onVideoClick(video: VideoPreviewModel) {
+        ContextExt.openUrl(this, video.f)
     }
 
     /** Uploads the picked file to the chat, its progress shown on the bar. */
@@ -146,7 +146,7 @@ class SyneVikMainActivity : AppCompatActivity(), HcChatsListFragment.OnOpenChatL
         super.onActivityResult(requestCode, resultCode, data)
         val uri = data?.data ?: return
         val bytes = contentResolver.openInputStream(uri)!!.use { it.readBytes() }
-        val progress = UploadWorker().a { runOnUiThread { bar.progress = (it * 100).toInt() } }
+        val progress = UploadWorker().progressHandler { runOnUiThread { bar.progress = (it * 100).toInt() } }
         // the name that the picker's provider gives, else the Uri's last segment
         val name = contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { if (it.moveToFirst()) it.getString(0) else null }
         call(Request.Builder().url(ApiClient.baseUrl + "sdk/files?name=" + Uri.encode(name ?: uri.lastPathSegment)).post(object : RequestBody() {

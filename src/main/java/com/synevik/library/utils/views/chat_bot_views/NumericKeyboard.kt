@@ -7,13 +7,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.click.ClickHandler
 
-/** The chat bot's keypad; [q] gets the keys pressed. */
+/** The chat bot's keypad; [keyListener] gets the keys pressed. */
 class NumericKeyboard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : LinearLayout(context, attrs) {
 
-    var q: OnKeyListener? = null
+    var keyListener: OnKeyListener? = null
 
     init {
         for (digit in "1234567890") addView(TextView(context).apply { text = "$digit" })
@@ -23,9 +23,9 @@ class NumericKeyboard @JvmOverloads constructor(
 
     interface OnKeyListener {
         /** A key with [text] was pressed. */
-        fun b(text: String)
+        fun onKey(text: String)
 
         /** The delete key was pressed. */
-        fun a()
+        fun onDelete()
     }
 }

@@ -5,14 +5,14 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.click.ClickHandler
 
-/** A knowledge-base article in a message; [u] is the article, [r] opens it. */
+/** A knowledge-base article in a message; [article] is the article, [articleClickListener] opens it. */
 class HcArticlePartView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    var r: OnArticleClickListener? = null
-    var u: Article? = null
+    var articleClickListener: OnArticleClickListener? = null
+    var article: Article? = null
 
     init { setOnClickListener(ClickHandler(this, 28)) }
 
@@ -20,6 +20,6 @@ class HcArticlePartView @JvmOverloads constructor(
     class Article(val id: String, val title: String?)
 
     interface OnArticleClickListener {
-        fun G(article: Article?)
+        fun onArticleClick(article: Article?)
     }
 }

@@ -6,25 +6,21 @@ import android.widget.FrameLayout
 import app.click.ClickHandler
 import com.gapps.library.api.models.video.VideoPreviewModel
 
-/** A video story in a message; [u] is the story, [r] plays it. */
+/** A video story in a message; [story] is the story, [storyClickListener] plays it. */
 class HcStoryPartView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    var r: OnStoryClickListener? = null
-    var u: Story? = null
+    var storyClickListener: OnStoryClickListener? = null
+    var story: Story? = null
 
     init { setOnClickListener(ClickHandler(this, 29)) }
 
-    /** A story's video: its height ([a]), url ([b]) and width ([c]). */
-    class Story(private val url: String?, private val width: Int?, private val height: Int?) {
-        fun a(): Int? = height
-        fun b(): String? = url
-        fun c(): Int? = width
-    }
+    /** A story's video: its url, width and height. */
+    class Story(val url: String?, val width: Int?, val height: Int?)
 
     interface OnStoryClickListener {
-        fun d(video: VideoPreviewModel)
+        fun onVideoClick(video: VideoPreviewModel)
     }
 }

@@ -7,20 +7,21 @@ import android.widget.FrameLayout
 import com.app.foodmandu.mvpArch.feature.storeDetail.StoreDetailTouchListener
 
 /**
- * A screen that closes when dragged from edge [b]. A touch records its last y in [n] and [o] and
- * its x in [q]; [p] and [r] are the vertical and horizontal distances of the last move.
+ * A screen that closes when dragged from [dragEdge]. A touch records its last y in [lastY] and
+ * [currentY] and its x in [lastX]; [deltaY] and [deltaX] are the vertical and horizontal distances
+ * of the last move.
  */
 class SwipeBackLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs) {
 
-    var n = 0f
-    var o = 0f
-    var p = 0f
-    var q = 0f
-    var r = 0f
-    var b = DragEdge.LEFT
+    var lastY = 0f
+    var currentY = 0f
+    var deltaY = 0f
+    var lastX = 0f
+    var deltaX = 0f
+    var dragEdge = DragEdge.LEFT
 
     var isPullToBackEnabled = true
         private set

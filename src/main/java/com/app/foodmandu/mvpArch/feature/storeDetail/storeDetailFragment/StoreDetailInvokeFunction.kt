@@ -755,8 +755,8 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
             9 -> {
                 // Each progress value is logged before it is passed on.
                 val progress = value as Float
-                (((owner as UploadWorker).j as Lazy<*>).value as HcLogger)
-                    .b("WRITE_PROGRESS", "progress: $progress")
+                (((owner as UploadWorker).logger as Lazy<*>).value as HcLogger)
+                    .debug("WRITE_PROGRESS", "progress: $progress")
                 (extra as com.synevik.library.utils.upload_download.ProgressCallback).invoke(progress)
                 Unit
             }
@@ -906,11 +906,11 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
                 // Only colours the theme sets are applied. The builder keeps its own values for
                 // the rest.
                 if (avatarPlaceholderBackgroundColor != null) {
-                    builder.setPlaceholderBackgroundColor(ContextExt.b(mapper.a, avatarPlaceholderBackgroundColor))
+                    builder.setPlaceholderBackgroundColor(ContextExt.getColor(mapper.context, avatarPlaceholderBackgroundColor))
                 }
                 val avatarPlaceholderTextColor = avatarTheme?.avatarPlaceholderTextColor
                 if (avatarPlaceholderTextColor != null) {
-                    builder.setPlaceholderTextColor(ContextExt.b(mapper.a, avatarPlaceholderTextColor))
+                    builder.setPlaceholderTextColor(ContextExt.getColor(mapper.context, avatarPlaceholderTextColor))
                 }
                 Unit
             }
@@ -920,11 +920,11 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
                 val avatarPlaceholderBackgroundColor = avatarTheme?.avatarPlaceholderBackgroundColor
                 val mapper = extra as LegacyThemeMapper
                 if (avatarPlaceholderBackgroundColor != null) {
-                    builder.setPlaceholderBackgroundColor(ContextExt.b(mapper.a, avatarPlaceholderBackgroundColor))
+                    builder.setPlaceholderBackgroundColor(ContextExt.getColor(mapper.context, avatarPlaceholderBackgroundColor))
                 }
                 val avatarPlaceholderTextColor = avatarTheme?.avatarPlaceholderTextColor
                 if (avatarPlaceholderTextColor != null) {
-                    builder.setPlaceholderTextColor(ContextExt.b(mapper.a, avatarPlaceholderTextColor))
+                    builder.setPlaceholderTextColor(ContextExt.getColor(mapper.context, avatarPlaceholderTextColor))
                 }
                 Unit
             }
