@@ -493,37 +493,37 @@ class KoinModuleLambda(val index: Int) : (Any?) -> Any?  {
             // without any compile error.
             3 -> {
                 with(arg as HCAvatarTheme.Builder) {
-                    return HCChatAreaTheme.Builder.a(this)
+                    return HCChatAreaTheme.Builder.avatar(this)
                 }
             }
             4 -> {
                 with(arg as HCSystemAlertsTheme.Builder) {
-                    return HCTheme.Builder.h(this)
+                    return HCTheme.Builder.systemAlerts(this)
                 }
             }
             5 -> {
                 with(arg as HCPreChatTheme.Builder) {
-                    return HCTheme.Builder.c(this)
+                    return HCTheme.Builder.lightPreChat(this)
                 }
             }
             6 -> {
                 with(arg as HCPreChatTheme.Builder) {
-                    return HCTheme.Builder.i(this)
+                    return HCTheme.Builder.darkPreChat(this)
                 }
             }
             7 -> {
                 with(arg as HCAvatarTheme.Builder) {
-                    return HCTheme.Builder.a(this)
+                    return HCTheme.Builder.avatar(this)
                 }
             }
             8 -> {
                 with(arg as HCMessageAreaTheme.Builder) {
-                    return HCTheme.Builder.m(this)
+                    return HCTheme.Builder.messageArea(this)
                 }
             }
             9 -> {
                 with(arg as HCAvatarTheme.Builder) {
-                    return HCToolbarAreaTheme.Builder.a(this)
+                    return HCToolbarAreaTheme.Builder.avatar(this)
                 }
             }
             10 -> {

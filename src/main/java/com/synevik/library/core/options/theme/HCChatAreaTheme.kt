@@ -10,7 +10,7 @@ class HCChatAreaTheme {
         companion object {
             /** Avatars next to messages: white initials on the primary colour, 32 dp. */
             @JvmStatic
-            fun a(builder: HCAvatarTheme.Builder) = builder
+            fun avatar(builder: HCAvatarTheme.Builder) = builder
                 .setPlaceholderBackgroundColor(HCTheme.Builder.PRIMARY)
                 .setPlaceholderTextColor(Color.WHITE)
                 .setSize(32)

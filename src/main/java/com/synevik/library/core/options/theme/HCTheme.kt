@@ -15,32 +15,32 @@ class HCTheme {
 
             /** The default avatar: white initials on the primary colour, 36 dp. */
             @JvmStatic
-            fun a(builder: HCAvatarTheme.Builder) = builder
+            fun avatar(builder: HCAvatarTheme.Builder) = builder
                 .setPlaceholderBackgroundColor(PRIMARY)
                 .setPlaceholderTextColor(Color.WHITE)
                 .setSize(36)
 
             /** Pre-chat form in the light theme: dark text on white. */
             @JvmStatic
-            fun c(builder: HCPreChatTheme.Builder) = builder
+            fun lightPreChat(builder: HCPreChatTheme.Builder) = builder
                 .setBackgroundColor(Color.WHITE)
                 .setTextColor(DARK)
 
             /** System alerts: white text on the error colour. */
             @JvmStatic
-            fun h(builder: HCSystemAlertsTheme.Builder) = builder
+            fun systemAlerts(builder: HCSystemAlertsTheme.Builder) = builder
                 .setBackgroundColor(ERROR)
                 .setTextColor(Color.WHITE)
 
             /** Pre-chat form in the dark theme: white text on dark. */
             @JvmStatic
-            fun i(builder: HCPreChatTheme.Builder) = builder
+            fun darkPreChat(builder: HCPreChatTheme.Builder) = builder
                 .setBackgroundColor(DARK)
                 .setTextColor(Color.WHITE)
 
             /** Message area: dark text on light grey. */
             @JvmStatic
-            fun m(builder: HCMessageAreaTheme.Builder) = builder
+            fun messageArea(builder: HCMessageAreaTheme.Builder) = builder
                 .setBackgroundColor(LIGHT_GREY)
                 .setTextColor(DARK)
         }

@@ -10,7 +10,7 @@ class HCToolbarAreaTheme {
         companion object {
             /** The agent's avatar on the primary-coloured toolbar: primary initials on white, 40 dp. */
             @JvmStatic
-            fun a(builder: HCAvatarTheme.Builder) = builder
+            fun avatar(builder: HCAvatarTheme.Builder) = builder
                 .setPlaceholderBackgroundColor(Color.WHITE)
                 .setPlaceholderTextColor(HCTheme.Builder.PRIMARY)
                 .setSize(40)
