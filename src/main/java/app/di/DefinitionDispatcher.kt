@@ -243,10 +243,10 @@ class DefinitionDispatcher @JvmOverloads constructor(
                 val agentMapper: NCustomerToHcUserModelMapper = scope.get(NCustomerToHcUserModelMapper::class, null, null)
                 val draftMessagesRepository: DraftMessagesRepositoryI =
                     scope.get(DraftMessagesRepositoryI::class, null, null)
-                // customerRepository.j() runs once, at build time. The mapper receives that
+                // customerRepository.customerId() runs once, at build time. The mapper receives that
                 // result, not the repository.
                 return NChatDataToChatInfoMapper(
-                    customerRepository.j(),
+                    customerRepository.customerId(),
                     draftMessagesRepository,
                     messageMapper,
                     agentMapper,
@@ -256,14 +256,14 @@ class DefinitionDispatcher @JvmOverloads constructor(
 
             index == 24 -> {
                 val messageMapper: NMessageToMessageItemMapper = scope.get(NMessageToMessageItemMapper::class, null, null)
-                // j() is called once on the resolved repository, and only its result is stored.
+                // customerId() is called once on the resolved repository, and only its result is stored.
                 // The repository itself is not kept by this mapper.
                 return NMessageToChatInfoMapper(
                     scope.get<CustomerRepository>(
                         CustomerRepository::class,
                         null,
                         null
-                    ).j(),
+                    ).customerId(),
                     MessageModel.From.CUSTOMER,
                     messageMapper
                 )

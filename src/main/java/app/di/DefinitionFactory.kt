@@ -140,14 +140,14 @@ class DefinitionFactory(
                 // chain order are independent.
                 val notifyMessageSentHandler = SdkNotifyMessageSentHandler(context)
                 val checkFilesHandler = CheckFilesMessageHandler(logger)
-                // The two mappers come from the same MessageMappers instance: b feeds the
-                // temp-message handler, a feeds the handlers that read server replies.
-                val outModelMapper: MessageOutModelToMessageItemMapper = mappers.b
+                // The two mappers come from the same MessageMappers instance: outModelMapper feeds
+                // the temp-message handler, nMessageMapper feeds the handlers that read server replies.
+                val outModelMapper: MessageOutModelToMessageItemMapper = mappers.outModelMapper
                 val createTempMessageHandler = CreateTempMessageHandler(outModelMapper, uploadWarden, logger)
                 val createCustomerHandler = CreateCustomerHandler(updateUserUseCase)
                 val replyBroadcastChatHandler = ReplyBroadcastChatHandler(deviceApi, logger)
                 val createChatHandler = CreateChatHandler(deviceApi, logger)
-                val messageMapper: NMessageToMessageItemMapper = mappers.a
+                val messageMapper: NMessageToMessageItemMapper = mappers.nMessageMapper
                 val botAnswerHandler = BotAnswerHandler(botApi, messageMapper, logger)
                 val uploadFileHandler = UploadFileHandler(filesDao, uploadWarden, logger)
                 val updateMessageModelHandler = UpdateMessageModelHandler(deviceApi, messageMapper, logger)
@@ -158,22 +158,22 @@ class DefinitionFactory(
                 // SdkNotifyMessageSentHandler. Insert a new handler at its intended position
                 // rather than at the end.
                 val builder = SendMessageChain.Builder()
-                builder.a(checkFilesHandler)
-                builder.a(createTempMessageHandler)
-                builder.a(createCustomerHandler)
-                builder.a(replyBroadcastChatHandler)
-                builder.a(createChatHandler)
-                builder.a(botAnswerHandler)
-                builder.a(sendBotAiOptionAnswerHandler)
-                builder.a(uploadFileHandler)
-                builder.a(updateMessageModelHandler)
-                builder.a(sendMessageModelHandler)
-                builder.a(notifyMessageSentHandler)
-                val firstHandler: BaseMessageHandler = builder.a
+                builder.add(checkFilesHandler)
+                builder.add(createTempMessageHandler)
+                builder.add(createCustomerHandler)
+                builder.add(replyBroadcastChatHandler)
+                builder.add(createChatHandler)
+                builder.add(botAnswerHandler)
+                builder.add(sendBotAiOptionAnswerHandler)
+                builder.add(uploadFileHandler)
+                builder.add(updateMessageModelHandler)
+                builder.add(sendMessageModelHandler)
+                builder.add(notifyMessageSentHandler)
+                val firstHandler: BaseMessageHandler = builder.head
                 // The chain is built with no constructor arguments and only gets its handler
                 // through the field assigned next, so that assignment must stay.
                 val chain = SendMessageChain()
-                chain.a = firstHandler
+                chain.head = firstHandler
                 chain
             }
             1 -> {

@@ -83,7 +83,7 @@ class SdkGraphTest {
     @Test
     fun sendChainRunsItsHandlersInOrder() {
         val chain = koin.get<SendMessageChain>(named("customer"))
-        val order = generateSequence<BaseMessageHandler>(chain.a) { it.next }.map { it.javaClass }.toList()
+        val order = generateSequence<BaseMessageHandler>(chain.head) { it.next }.map { it.javaClass }.toList()
         assertEquals(
             listOf(
                 CheckFilesMessageHandler::class.java,

@@ -4,9 +4,10 @@ import com.synevik.library.repository.models.mappers.messages.MessageOutModelToM
 import com.synevik.library.repository.models.mappers.messages.MessageSocketEditToMessageItemMapper
 import com.synevik.library.repository.models.mappers.messages.NMessageToMessageItemMapper
 
-/** The three message mappers: server messages ([a]), outgoing ones ([b]) and socket edits ([c]). */
+/** The three message mappers: server messages ([nMessageMapper]), outgoing ones
+ * ([outModelMapper]) and socket edits ([socketEditMapper]). */
 class MessageMappers(
-    val a: NMessageToMessageItemMapper,
-    val b: MessageOutModelToMessageItemMapper,
-    val c: MessageSocketEditToMessageItemMapper
+    val nMessageMapper: NMessageToMessageItemMapper,
+    val outModelMapper: MessageOutModelToMessageItemMapper,
+    val socketEditMapper: MessageSocketEditToMessageItemMapper
 )

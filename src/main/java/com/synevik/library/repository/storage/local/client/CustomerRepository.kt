@@ -3,5 +3,5 @@ package com.synevik.library.repository.storage.local.client
 /** The customer this device chats as. */
 interface CustomerRepository {
     /** The customer's id, or null before one is created. */
-    fun j(): String?
+    fun customerId(): String?
 }

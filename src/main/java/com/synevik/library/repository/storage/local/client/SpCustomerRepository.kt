@@ -8,7 +8,7 @@ class SpCustomerRepository(
     gson: Gson
 ) : CustomerRepository {
 
-    override fun j(): String? = preferences.getString(KEY_CUSTOMER_ID, null)
+    override fun customerId(): String? = preferences.getString(KEY_CUSTOMER_ID, null)
 
     private companion object {
         const val KEY_CUSTOMER_ID = "customer_id"
