@@ -38,7 +38,7 @@ class PresenterActionAdapter(
 
     override fun onClick(dialog: SweetAlertDialog) {
         Message.obtain().let { (target as MessageHandler).handleMessage(it) }
-        dialog.e(false)
+        dialog.dismissWithAnimation()
         (extra as FragmentActivity).onBackPressed()
         // requestCode travels with the event to its subscribers.
         EventBus.getDefault().post(FeedbackSuccessEvent(requestCode))

@@ -18,9 +18,4 @@ public class SweetAlertDialog extends cn.pedant.SweetAlert.SweetAlertDialog {
         super.setConfirmClickListener(listener == null ? null : dialog -> listener.onClick(SweetAlertDialog.this));
         return this;
     }
-
-    // Closes the dialog with its closing animation; fromCancel tells whether the cancel button did it.
-    public void e(boolean fromCancel) {
-        dismissWithAnimation();
-    }
 }

@@ -48,7 +48,6 @@ import com.synevik.library.core.options.design.HCNotificationsTheme
 import com.synevik.library.core.options.theme.HCAvatarTheme
 import com.synevik.library.core.options.theme.LegacyThemeMapper
 import com.synevik.library.utils.extensions.ContextExt
-import com.synevik.library.utils.logger.HcLogger
 import com.synevik.library.utils.upload_download.UploadWorker
 import io.reactivex.SingleEmitter
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -755,8 +754,7 @@ class StoreDetailInvokeFunction : (Any?) -> Any? {
             9 -> {
                 // Each progress value is logged before it is passed on.
                 val progress = value as Float
-                (((owner as UploadWorker).logger as Lazy<*>).value as HcLogger)
-                    .debug("WRITE_PROGRESS", "progress: $progress")
+                (owner as UploadWorker).logger.value.debug("WRITE_PROGRESS", "progress: $progress")
                 (extra as com.synevik.library.utils.upload_download.ProgressCallback).invoke(progress)
                 Unit
             }
