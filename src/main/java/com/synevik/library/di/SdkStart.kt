@@ -14,7 +14,7 @@ import org.koin.dsl.ModuleDeclaration
 import org.koin.dsl.module
 
 /**
- * Every module of the SDK: those declared in ModuleKt.kt and those whose declarations
+ * Every module of the SDK: those declared in Module.kt and those whose declarations
  * KoinModuleLambda carries (theme controller, mappers, send chain, network, use cases, view
  * models, URL wrapper, delegates, database, storage).
  */
